@@ -1,0 +1,87 @@
+package app.ixtevio.callbacks;
+
+import android.content.Intent;
+
+import app.ixtevio.callbacks.network.NoConnectivityException;
+
+import com.talsalin.ixtevio.BasicCourseActivity;
+import com.talsalin.ixtevio.DownloaderActivity;
+import com.talsalin.ixtevio.Modal.CourseAudioData;
+import com.talsalin.ixtevio.Modal.CourseInfoResponse;
+import com.talsalin.ixtevio.Modal.CoursePDFData;
+import com.talsalin.ixtevio.Modal.DAO.CourseInfoDAO;
+
+import io.realm.RealmQuery;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Stores the course info in Realm and opens the downloader on a successful response, shows an error message for connection errors
+ * Filename: BasicCourseInfoCallback.java
+ */
+public class BasicCourseInfoCallback extends j.a.r.a {
+
+    public final Long courseId;
+    public final BasicCourseActivity activity;
+
+    public BasicCourseInfoCallback(BasicCourseActivity activity, Long courseId) {
+        this.activity = activity;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public void c(Object o) {
+        CourseInfoResponse data = (CourseInfoResponse) o;
+        CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
+
+        // Save to Realm
+        j.b.v realm = activity.realm;
+        // Reads and writes use the activity's realm instance.
+        realm.c();
+
+        RealmQuery<CourseInfoDAO> rq = new RealmQuery<>(realm, CourseInfoDAO.class);
+        rq.a("id", this.courseId);
+        CourseInfoDAO courseInfoDAO = rq.c();
+        if (courseInfoDAO == null) {
+            // Begins a write with no open-transaction check, unlike the advanced variant.
+            activity.realm.a();
+            courseInfoDAO = activity.realm.X(CourseInfoDAO.class, this.courseId);
+        } else {
+            activity.realm.a();
+        }
+
+        // Stores the whole payload as one serialized string.
+        courseInfoDAO.setData(activity.gson.f(downloadedCoursePDFData));
+
+        realm.e();
+
+        CoursePDFData pdfData = downloadedCoursePDFData.getCoursePDF();
+        List<CourseAudioData> courseAudios = downloadedCoursePDFData.getCourseAudios();
+
+        Intent intent = new Intent(activity, DownloaderActivity.class);
+        intent.putExtra("course", "BasicCourse");
+        // A PDF URL containing "/dict/" uses chapter "dict"; otherwise the id as text, for example
+        // 5 becomes "5".
+        intent.putExtra("chapter", pdfData.getPdfUrl().contains("/dict/")?"dict" : ("" + this.courseId));
+        intent.putExtra("pdfUrl", pdfData.getPdfUrl());
+        intent.putExtra("workPdfUrl", pdfData.getWordsPdfUrl());
+        // The audio list is cast to Serializable for the extra.
+        intent.putExtra("courseAudios", (Serializable) courseAudios);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        activity.progressDialog.dismiss();
+        // Only connectivity errors show a message.
+        if (e instanceof NoConnectivityException) {
+            activity.showErrorDialog("Please check your internet connection and try again.", false);
+        }
+    }
+
+    @Override
+    public void b() {
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,203 @@
+package app.ixtevio.callbacks;
+
+import app.ixtevio.callbacks.adapters.ExpandableCourseAdapter;
+
+import com.talsalin.ixtevio.BasicCourseActivity;
+import com.talsalin.ixtevio.Modal.CourseData;
+import com.talsalin.ixtevio.Modal.CourseListResponse;
+import com.talsalin.ixtevio.Modal.CoursePDFData;
+import com.talsalin.ixtevio.Modal.DAO.CourseDataDAO;
+import com.talsalin.ixtevio.Modal.DAO.CourseListDAO;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Stores the course list in Realm and shows it in the expandable list on a successful response, shows an error message for connection errors
+ * Filename: BasicCourseListCallback.java
+ */
+public class BasicCourseListCallback extends j.a.r.a {
+
+    public final BasicCourseActivity activity;
+
+    public BasicCourseListCallback(BasicCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(Object o) {
+        CourseListResponse data = (CourseListResponse) o;
+
+        // This empty list is replaced at once on the next line by the response data, which may be
+        // null.
+        activity.courseList = new ArrayList<>();
+        activity.courseList = data.getData();
+
+        /* Update courseList and pdfsByCourse. */
+        activity.pdfsByCourse = new HashMap<>();
+
+        // A null or empty list saves nothing and falls back to loadCourses.
+        if (activity.courseList != null && !activity.courseList.isEmpty()) {
+
+            // Save to Realm
+            j.b.v realm = activity.realm;
+            realm.c();
+            RealmQuery<CourseListDAO> rq = new RealmQuery<>(realm, CourseListDAO.class);
+            // The course list is stored as one record with the fixed key 1.
+            rq.a("courseListId", 1L);
+
+            CourseListDAO courseListDAO = rq.c();
+
+            if (courseListDAO == null) {
+                // Rebuilt from scratch on each response, so courses missing from the response drop
+                // out of the stored list.
+                j.b.a0<CourseDataDAO> courseDataDAOList = new j.b.a0<>();
+
+                // Both branches do the same work; this one begins the write transaction first when
+                // none is open.
+                if (!activity.realm.S()) {
+                    activity.realm.a();
+                    courseListDAO = activity.realm.X(CourseListDAO.class, 1L);
+
+                    for (CourseData courseData : activity.courseList) {
+                        CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, courseData.getCourseId());
+                        courseDataDAO.setEnabled(courseData.isEnabled());
+                        courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
+                        courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
+
+                        if (courseData.getPdfs() != null) {
+                            for (CoursePDFData pdf : courseData.getPdfs()) {
+                                // PDFs are appended to the course's list; getPdfs is assumed
+                                // non-null on a new record.
+                                courseDataDAO.getPdfs().add(activity.realm.V(pdf));
+                            }
+                        } else {
+                            courseDataDAO.setPdfs(null);
+                        }
+                        courseDataDAOList.add(courseDataDAO);
+                    }
+
+                } else {
+                    courseListDAO = activity.realm.X(CourseListDAO.class, 1L);
+                    for (CourseData courseData : activity.courseList) {
+                        CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, courseData.getCourseId());
+                        courseDataDAO.setEnabled(courseData.isEnabled());
+                        courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
+                        courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
+                        if (courseData.getPdfs() != null) {
+                            for (CoursePDFData pdf : courseData.getPdfs()) {
+                                courseDataDAO.getPdfs().add(activity.realm.V(pdf));
+                            }
+                        } else {
+                            courseDataDAO.setPdfs(null);
+                        }
+                        courseDataDAOList.add(courseDataDAO);
+                    }
+                }
+
+                courseListDAO.setCourseDataDAOList(courseDataDAOList);
+            } else {
+                j.b.a0<CourseDataDAO> courseDataDAOList = new j.b.a0<>();
+
+                // Existing record: only courses whose id is already stored are updated, and new
+                // ids from the response are skipped.
+                if (activity.realm.S()) {
+                    for (CourseData courseData : activity.courseList) {
+                        // Nested scan costs courses × stored entries, for example 20 × 20 = 400
+                        // comparisons.
+                        for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
+                            if (courseData.getCourseId().equals(courseDataDAO.getCourseId())) {
+                                courseDataDAO.setEnabled(courseData.isEnabled());
+                                courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
+                                courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
+
+                                if (courseData.getPdfs() != null) {
+                                    for (CoursePDFData pdf : courseData.getPdfs()) {
+                                        // PDFs are appended without clearing, so repeated
+                                        // responses can add the same PDF again.
+                                        courseDataDAO.getPdfs().add(activity.realm.W(pdf));
+                                    }
+                                } else {
+                                    courseDataDAO.setPdfs(null);
+                                }
+                                courseDataDAOList.add(courseDataDAO);
+                                // Stops at the first stored entry with a matching id.
+                                break;
+                            }
+                        }
+                    }
+
+                    courseListDAO.setCourseDataDAOList(courseDataDAOList);
+                    activity.realm.W(courseListDAO);
+                } else {
+                    // Opens the write before any managed object is modified.
+                    activity.realm.a();
+                    for (CourseData courseData : activity.courseList) {
+                        for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
+                            if (courseData.getCourseId().equals(courseDataDAO.getCourseId())) {
+                                courseDataDAO.setEnabled(courseData.isEnabled());
+                                courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
+                                courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
+
+                                if (courseData.getPdfs() != null) {
+                                    for (CoursePDFData pdf : courseData.getPdfs()) {
+                                        courseDataDAO.getPdfs().add(activity.realm.W(pdf));
+                                    }
+                                } else {
+                                    courseDataDAO.setPdfs(null);
+                                }
+                                courseDataDAOList.add(courseDataDAO);
+                                break;
+                            }
+                        }
+                    }
+
+                    courseListDAO.setCourseDataDAOList(courseDataDAOList);
+                    activity.realm.W(courseListDAO);
+                }
+            }
+            // Commits whichever transaction was reused or opened above.
+            realm.e();
+
+
+            for (CourseData course : activity.courseList) {
+                if (course.getPdfs() != null) {
+                    // Copies the list so the adapter gets its own list separate from the response
+                    // data.
+                    activity.pdfsByCourse.put(course, new ArrayList<>(course.getPdfs()));
+                } else {
+                    activity.pdfsByCourse.put(course, null);
+                }
+            }
+
+            /* Update expandable list view. */
+            if (activity.courseAdapter == null) {
+                // The adapter is built on the first response; later responses swap its data and
+                // notify.
+                activity.courseAdapter = new ExpandableCourseAdapter(activity, activity.courseList, activity.pdfsByCourse, activity, 1);
+                activity.basicCourseExpandableListView.setAdapter(activity.courseAdapter);
+            } else {
+                activity.courseAdapter.courseList = activity.courseList;
+                activity.courseAdapter.pdfsByCourse = activity.pdfsByCourse;
+                activity.courseAdapter.notifyDataSetChanged();
+            }
+        } else {
+            // Empty response falls back to loading the courses again.
+            activity.loadCourses();
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        activity.progressDialog.dismiss();
+        // Any failure shows the message with true, unlike the info callbacks, which pass false.
+        activity.showErrorDialog("Please check your internet connection and try again.", true);
+    }
+
+    @Override
+    public void b() {
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ixtevio.callbacks;
+
+import android.content.SharedPreferences;
+
+import com.talsalin.ixtevio.MainActivity;
+import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
+
+public class MainTotalQuestionsCallback extends j.a.r.a {
+    public final MainActivity activity;
+
+    @Override
+    public void c(Object o) {
+        TotalQuestionResponse data = (TotalQuestionResponse) o;
+        // On failure nothing changes and the stored total is kept.
+        if(data.isSuccess()) {
+            this.activity.totalQuestions = data.getData();
+            // The progress is refreshed before the value is saved.
+            activity.updateScoreProgress();
+
+            SharedPreferences.Editor editor = this.activity.prefs.edit();
+            editor.putLong("totalQuestions", this.activity.totalQuestions);
+            // commit writes synchronously, so the saved value is in place right after.
+            editor.commit();
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    public MainTotalQuestionsCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

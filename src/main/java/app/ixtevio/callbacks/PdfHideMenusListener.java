@@ -1,0 +1,20 @@
+package app.ixtevio.callbacks;
+
+import android.view.View;
+
+import com.talsalin.ixtevio.AdvancedPDFViewer;
+
+public final class PdfHideMenusListener implements h.e.a.a.h.f_2 {
+	public final AdvancedPDFViewer pdfViewer;
+
+	public PdfHideMenusListener(AdvancedPDFViewer pdfViewer) {
+		this.pdfViewer = pdfViewer;
+	}
+
+	@Override
+	public void a(int page, float pageWidth) {
+		// Rendering a page hides both menus until the next tap toggles them on.
+		pdfViewer.topMenu.setVisibility(View.GONE);
+		pdfViewer.bottomMenu.setVisibility(View.GONE);
+	}
+}

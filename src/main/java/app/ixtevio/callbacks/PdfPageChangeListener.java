@@ -1,0 +1,17 @@
+package app.ixtevio.callbacks;
+
+import com.talsalin.ixtevio.AdvancedPDFViewer;
+
+public final class PdfPageChangeListener implements h.e.a.a.h.g_2 {
+	public final AdvancedPDFViewer pdfViewer;
+
+	public PdfPageChangeListener(AdvancedPDFViewer pdfViewer) {
+		this.pdfViewer = pdfViewer;
+	}
+
+	@Override
+	public void a(int page, float pageOffset, float pageOffsetPixels) {
+		// Fires on every page scroll offset change and forwards it to the view's own handler.
+		pdfViewer.pdfView.r();
+	}
+}

@@ -1,0 +1,50 @@
+package app.network.api;
+
+import com.talsalin.ixtevio.Modal.CourseInfoResponse;
+import com.talsalin.ixtevio.Modal.CourseListResponse;
+import com.talsalin.ixtevio.Modal.MessageResponse;
+import com.talsalin.ixtevio.Modal.ModelSetCategoryResponse;
+import com.talsalin.ixtevio.Modal.ModelSetResponse;
+import com.talsalin.ixtevio.Modal.QuestionResponse;
+import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
+
+import j.a.f_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints for courses, model sets and messages; most take the raw Authorization header
+ * value as the first argument.
+ */
+public interface CourseService {
+
+    @GET("/api/course")
+    f_2<CourseListResponse> getCourses(@Header("Authorization") String credential, @Query("type") int paidStatus);
+
+    @GET("/api/course/note/{pdfId}")
+    f_2<CourseInfoResponse> getCourseNote(@Header("Authorization") String credential, @Path("pdfId") Long pdfId);
+
+    /**
+     * Model set calls use the v2 path, while the course calls do not.
+     */
+    @GET("/api/v2/modelsets/category")
+    f_2<ModelSetCategoryResponse> getModelSetCategories(@Header("Authorization") String user);
+
+    @GET("/api/v2/modelsets/category/{id}")
+    f_2<ModelSetResponse> getModelSetCategory(@Header("Authorization") String user, @Path("id") Long id);
+
+    @GET("/api/v2/modelsets/{id}")
+    f_2<QuestionResponse> getModelSet(@Header("Authorization") String user, @Path("id") Long id);
+
+    /**
+     * This is the only call here sent without an Authorization header.
+     */
+    @GET("/message")
+    f_2<MessageResponse> getMessages();
+
+    @GET("/totalquestions")
+    f_2<TotalQuestionResponse> getTotalQuestions(@Header("Authorization") String user);
+
+}

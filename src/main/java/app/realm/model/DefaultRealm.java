@@ -1,0 +1,10 @@
+package app.realm.model;
+
+/**
+ * Schema for the given realm, always passing null as the second argument.
+ */
+public class DefaultRealm extends RealmSchema {
+    public DefaultRealm(BaseRealm realm) {
+        super(realm, null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actionsheet;
+
+import android.view.View;
+
+/**
+ * Fans one click out to every broadcast listener, in list order.
+ */
+public class ActionSheetBroadcastListener implements View.OnClickListener {
+    public final AudioPlayerHolder controller;
+
+    public ActionSheetBroadcastListener(AudioPlayerHolder holder) {
+        controller = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (View.OnClickListener l : controller.broadcastListeners) {
+            // A listener that throws stops the rest from being called.
+            l.onClick(v);
+        }
+    }
+}

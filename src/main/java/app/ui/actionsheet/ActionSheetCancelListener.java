@@ -1,0 +1,19 @@
+package app.ui.actionsheet;
+
+import android.view.View;
+
+/**
+ * Routes a cancel click to the shared holder.
+ */
+public class ActionSheetCancelListener implements View.OnClickListener {
+    public final AudioPlayerHolder controller;
+
+    public ActionSheetCancelListener(AudioPlayerHolder holder) {
+        controller = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        controller.cancel();
+    }
+}

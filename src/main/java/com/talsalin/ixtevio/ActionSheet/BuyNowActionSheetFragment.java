@@ -1,0 +1,62 @@
+package com.talsalin.ixtevio.ActionSheet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ixtevio.core.actionsheet.BuyNowClickListener;
+import app.ixtevio.core.actionsheet.TermsClickListener;
+import app.ixtevio.core.callbacks.ActionSheetListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talsalin.ixtevio.R;
+
+import h.f.a.c.g.e_2;
+
+/**
+ * Sheet that shows a price and wires the buy and terms-of-use actions to listeners that receive
+ * this fragment.
+ */
+public class BuyNowActionSheetFragment extends e_2 {
+    @BindView
+    public Button buyNowButton;
+    @BindView
+    public TextView priceView, termsofuseView;
+
+    public ActionSheetListener listener;
+
+    /**
+     * Shown as given in priceView. Assign it before the view is created, because later changes are
+     * not pushed to the text.
+     */
+    public String price = "$9.99";
+
+    public BuyNowActionSheetFragment() {
+
+    }
+
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.buy_now_layout, container, false);
+        ButterKnife.bind(this, view);
+
+        // Views are set only after ButterKnife.bind, because before that the bound fields are
+        // still null.
+        priceView.setText(price);
+        buyNowButton.setOnClickListener(new BuyNowClickListener(this));
+        termsofuseView.setOnClickListener(new TermsClickListener(this));
+
+        return view;
+    }
+}

@@ -1,0 +1,63 @@
+package com.talsalin.ixtevio;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import app.ixtevio.callbacks.BasicPdfPageListener;
+import app.ixtevio.callbacks.BasicPdfCloseListener;
+import app.ixtevio.callbacks.BasicPdfTouchListener;
+import app.ixtevio.callbacks.BasicPdfHideMenuListener;
+
+import java.io.File;
+
+/**
+ * Shows a PDF from a local file path passed in the "wordPDFPath" extra, with the top menu hidden
+ * at start.
+ */
+public class BasicPDFViewer extends AppCompatActivity {
+    @BindView(R.id.pdfView)
+    public PDFView pdfView;
+    @BindView(R.id.topMenu)
+    public RelativeLayout topMenu;
+    @BindView(R.id.back)
+    public LinearLayout back;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_word_pdfviewer);
+        // 8192 is FLAG_SECURE: blocks screenshots and screen recording
+        this.getWindow().setFlags(8192, 8192);
+        ButterKnife.bind(this, this.getWindow().getDecorView());
+        // 8 is View.GONE, so the menu starts hidden until the listeners show it.
+        this.topMenu.setVisibility(8);
+        Intent intent = this.getIntent();
+        // A missing extra gives null and new File fails, so callers must always supply the path.
+        String wordPDFPath = intent.getStringExtra("wordPDFPath");
+        PDFView.Configurator configurator = this.pdfView.fromFile(new File(wordPDFPath));
+        configurator.b = true;
+        configurator.h = false;
+        configurator.c = true;
+        configurator.g = 0;
+        configurator.j = true;
+        configurator.k = 10;
+        configurator.l = -1;
+        configurator.i = true;
+        // The page, touch and hide-menu listeners are set before load so they see the first
+        // render.
+        configurator.e = new BasicPdfPageListener(this);
+        configurator.f = new BasicPdfTouchListener(this);
+        configurator.d = new BasicPdfHideMenuListener(this);
+        configurator.load();
+        this.back.setOnClickListener(new BasicPdfCloseListener(this));
+    }
+}

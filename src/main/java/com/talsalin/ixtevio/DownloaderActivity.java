@@ -1,0 +1,448 @@
+package com.talsalin.ixtevio;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.PowerManager;
+
+import app.ixtevio.callbacks.DownloaderCancelListener;
+import app.ixtevio.callbacks.DownloaderExitListener;
+
+import com.talsalin.ixtevio.Modal.CourseAudioData;
+
+import e.b.c.g_2;
+import e.b.c.h_2;
+
+import h.f.c.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DownloaderActivity extends h_2 {
+
+    public static final int defaultIndex = 0;
+    public String apiBaseUrl = "http://api.courses.example";
+    public String externalDir = "";
+    public String pdfUrl = "";
+    public String workPdfUrl = "";
+    public String course = "";
+    public String chapter = "";
+    public List<CourseAudioData> courseAudios = new ArrayList<>();
+    public List<String> missingFiles = new ArrayList<>();
+    public List<String> downloadQueue = new ArrayList<>();
+    public ProgressDialog progressDialog;
+    public SharedPreferences prefs;
+    public Map<String, Integer> audioSizeMap = new HashMap<>();
+    public Map<Long, String> audioIdToPath = new HashMap<>();
+    public Map<String, Long> audioUrlToId = new HashMap<>();
+    public i_2 gson = new i_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_downloader);
+
+        prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+
+        Intent intent = getIntent();
+        course = intent.getStringExtra("course");
+        chapter = intent.getStringExtra("chapter");
+        pdfUrl = intent.getStringExtra("pdfUrl");
+        workPdfUrl = intent.getStringExtra("workPdfUrl");
+
+        if (workPdfUrl == null){
+            workPdfUrl = "";
+        }
+
+        courseAudios = (List<CourseAudioData>) intent.getSerializableExtra("courseAudios");
+
+        String sizeMapString = prefs.getString("audioSizeMap", null);
+        if (sizeMapString != null) {
+            Type type = new h.f.c.b0.a<Map<String, Integer>>(){}.b;
+            audioSizeMap = gson.b(sizeMapString, type);
+
+            if (audioSizeMap == null) {
+                audioSizeMap = new HashMap<>();
+            }
+        }
+
+        File ext = getExternalFilesDir("");
+        externalDir = ext.getAbsolutePath();
+
+        ArrayList<String> missingFiles = new ArrayList<>();
+
+        if (!"".equals(pdfUrl)) {
+            String file_url = externalDir + pdfUrl;
+            File f = new File(file_url);
+            if (!f.exists()) {
+                missingFiles.add(pdfUrl);
+                downloadQueue.add(pdfUrl);
+            } else {
+                if (audioSizeMap.containsKey(pdfUrl)) {
+                    String fileName = externalDir + pdfUrl;
+                    int fileLength = audioSizeMap.get(pdfUrl);
+
+                    if (f.length() != fileLength || f.length() < fileLength) {
+                        deleteLocalFile(fileName);
+                        downloadQueue.add(pdfUrl);
+                    }
+                } else {
+                    downloadQueue.add(pdfUrl);
+                }
+            }
+        }
+
+        if (!"".equals(workPdfUrl)) {
+            String file_url = externalDir + workPdfUrl;
+            File f = new File(file_url);
+            if (!f.exists()) {
+                missingFiles.add(workPdfUrl);
+                downloadQueue.add(workPdfUrl);
+            } else {
+                if (audioSizeMap.containsKey(workPdfUrl)) {
+                    String fileName = externalDir + workPdfUrl;
+                    int fileLength = audioSizeMap.get(workPdfUrl);
+
+                    if (f.length() != fileLength || f.length() < fileLength) {
+                        deleteLocalFile(fileName);
+                        downloadQueue.add(workPdfUrl);
+                    }
+                } else {
+                    downloadQueue.add(workPdfUrl);
+                }
+            }
+        }
+
+        // Add courseAudios that need to be downloaded
+        for (CourseAudioData courseAudio : courseAudios) {
+            String file_url = externalDir + courseAudio.getAudioUrl();
+            File f = new File(file_url);
+
+            audioUrlToId.put(courseAudio.getAudioUrl(), courseAudio.getAudioId());
+
+            if (!f.exists()) {
+                missingFiles.add(courseAudio.getAudioUrl());
+            } else {
+                if (audioSizeMap.containsKey(courseAudio.getAudioUrl())) {
+                    String fileName = externalDir + courseAudio.getAudioUrl();
+                    int fileLength = audioSizeMap.get(courseAudio.getAudioUrl());
+
+                    if (f.length() != fileLength || f.length() < fileLength) {
+                        deleteLocalFile(fileName);
+                    } else {
+                        continue;
+                    }
+
+                }
+            }
+
+
+            downloadQueue.add(courseAudio.getAudioUrl());
+        }
+
+        this.missingFiles = missingFiles;
+
+        // Request storage permission before saving files
+        if (e.h.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (!missingFiles.isEmpty()) {
+                String dirPath = externalDir + "/korean/" + course + "/" + chapter;
+                File dir = new File(dirPath);
+
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+            }
+
+            startDownloads();
+        } else {
+            e.h.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        }
+    }
+
+    public final void deleteLocalFile(String filename) {
+        File file = new File(filename);
+        if (file.exists() && isInsideExternalDir(filename)) {
+            file.delete();
+        }
+    }
+
+    private boolean isInsideExternalDir(String path) {
+        try {
+            String base = new File(externalDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.startsWith(base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public final void openViewer(boolean isOfflineData) {
+        Intent intent;
+        pdfUrl = externalDir + pdfUrl;
+        workPdfUrl = "".equals(workPdfUrl) ? null : externalDir + workPdfUrl;
+
+        for (CourseAudioData courseAudio : courseAudios) {
+            // audios that were already on disk were not downloaded and have no entry in audioIdToPath
+            String audioUrl = isOfflineData || !audioIdToPath.containsKey(courseAudio.getAudioId())
+                    ? (externalDir + courseAudio.getAudioUrl()) : audioIdToPath.get(courseAudio.getAudioId());
+            courseAudio.setAudioUrl(audioUrl);
+        }
+
+        switch (course) {
+            case "BasicCourse":
+                intent = new Intent(this, BasicPDFViewer.class);
+                intent.putExtra("wordPDFPath", pdfUrl);
+                break;
+            case "AdvancedCourse":
+                intent = new Intent(this, AdvancedPDFViewer.class);
+                intent.putExtra("pdfPath", pdfUrl);
+                intent.putExtra("wordPDFPath", workPdfUrl);
+                intent.putExtra("courseAudios", (Serializable) courseAudios);
+                break;
+            default:
+                return;
+        }
+
+        startActivity(intent);
+        finish();
+    }
+
+    public final void startDownloads() {
+        // Downloading the missing files
+        if (!downloadQueue.isEmpty()) {
+            DownloadTask downloadTask = new DownloadTask(DownloaderActivity.this);
+            downloadTask.execute(downloadQueue.toArray(new String[downloadQueue.size()]));
+            progressDialog.setOnCancelListener(new DownloaderCancelListener(downloadTask));
+        } else {
+            openViewer(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("audioSizeMap", gson.f(audioSizeMap));
+        editor.commit();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("audioSizeMap", gson.f(audioSizeMap));
+        editor.commit();
+
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+            case 112: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (!missingFiles.isEmpty()) {
+                        String dirPath = externalDir + "/korean/" + course + "/" + chapter;
+                        File dir = new File(dirPath);
+
+                        if (!dir.exists()) {
+                            dir.mkdirs();
+                        }
+                    }
+
+                    startDownloads();
+                } else {
+                    i.a.a.a.b(this, "The app was not allowed to write to your storage.",
+                            0, true).show();
+                    finish();
+                }
+            }
+        }
+    }
+
+    public class DownloadTask extends AsyncTask<String, Integer, String> {
+
+        public final Context context;
+        public PowerManager.WakeLock mWakeLock;
+
+        public DownloadTask(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+                    getClass().getName());
+            mWakeLock.acquire();
+
+            progressDialog = new ProgressDialog(DownloaderActivity.this);
+            progressDialog.setMessage("Setting up Course...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public String doInBackground(String... downloadLinks) {
+            int count;
+            int contentLength;
+            URL url;
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            OutputStream output = null;
+
+            for (String downloadLink : downloadLinks) {
+                String folderPath = externalDir + downloadLink;
+
+                try {
+                    if (!isInsideExternalDir(folderPath)) {
+                        return "Invalid download path: " + downloadLink;
+                    }
+
+                    url = new URL(apiBaseUrl + downloadLink);
+                    connection = (HttpURLConnection) url.openConnection();
+                    connection.connect();
+
+                    // expect HTTP 200 OK, so we don't mistakenly save error report
+                    // instead of the file
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        return "Server returned HTTP " + connection.getResponseCode()
+                                + " " + connection.getResponseMessage();
+                    }
+
+                    // this will be useful to display download percentage
+                    // might be -1: server did not report the length
+                    contentLength = connection.getContentLength();
+
+                    // skip the download when the file already has the expected size
+                    File dir = new File(folderPath);
+
+                    if (dir.exists()) {
+                        if (dir.length() == contentLength && dir.length() >= contentLength) {
+                            audioSizeMap.put(downloadLink, contentLength);
+
+                            if (audioUrlToId.containsKey(downloadLink)) {
+                                Long audioId = audioUrlToId.get(downloadLink);
+                                audioIdToPath.put(audioId, folderPath);
+                            }
+                            continue;
+                        } else {
+                            deleteLocalFile(folderPath);
+                        }
+                    }
+
+                    // input stream to read file
+                    input = connection.getInputStream();
+
+                    // output stream to write file
+                    output = new FileOutputStream(folderPath);
+
+                    byte data[] = new byte[4096];
+                    long total = 0;
+
+                    if (contentLength <= 0) {
+                        while ((count = input.read(data)) != -1) {
+                            // stop when the task was cancelled
+                            if (isCancelled()) {
+                                input.close();
+                                return null;
+                            }
+
+                            total += count;
+
+                            output.write(data, 0, count);
+                        }
+                    } else {
+                        while ((count = input.read(data)) != -1) {
+                            // stop when the task was cancelled
+                            if (isCancelled()) {
+                                input.close();
+                                return null;
+                            }
+
+                            total += count;
+
+                            // publishing the progress....
+                            publishProgress((int) (total * 100 / contentLength));
+                            output.write(data, 0, count);
+                        }
+                    }
+
+                    audioSizeMap.put(downloadLink, contentLength);
+
+                    if (audioUrlToId.containsKey(downloadLink)) {
+                        Long audioId = audioUrlToId.get(downloadLink);
+                        audioIdToPath.put(audioId, folderPath);
+                    }
+                } catch (Exception e) {
+                    return e.toString();
+                } finally {
+                    try {
+                        if (output != null)
+                            output.close();
+                        if (input != null)
+                            input.close();
+                    } catch (IOException ignored) {
+                    }
+
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+            // if we get here, length is known, now set indeterminate to false
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMax(100);
+            progressDialog.setProgress(progress[0]);
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            mWakeLock.release();
+            progressDialog.dismiss();
+
+            if (result != null) {
+                g_2.a alert = new g_2.a(DownloaderActivity.this);
+                alert.a.f = "Please check your internet connection and try again.";
+                alert.a.i = false;
+                alert.a.g = "Close";
+                alert.a.h = new DownloaderExitListener(DownloaderActivity.this,true);
+
+                alert.a().show();
+            } else {
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("audioSizeMap", gson.f(audioSizeMap));
+                editor.commit();
+
+                openViewer(false);
+            }
+        }
+    }
+}

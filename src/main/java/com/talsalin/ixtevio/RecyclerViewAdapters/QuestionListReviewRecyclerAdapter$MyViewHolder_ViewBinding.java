@@ -1,0 +1,52 @@
+package com.talsalin.ixtevio.RecyclerViewAdapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import butterknife.Unbinder;
+
+import com.talsalin.ixtevio.R;
+
+import g.b.a;
+
+/**
+ * Binding object for MyViewHolder: assigns each view field from the row layout by id, so the ids
+ * here must match those in the layout.
+ */
+public class QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding(final QuestionListReviewRecyclerAdapter.MyViewHolder target, View source) {
+
+        // Each field is taken from source by its id and type; the quoted text names the field so
+        // that a missing or mistyped view can be reported.
+        target.questionText = a.b(source,
+                R.id.questionText, "field 'questionText'", TextView.class);
+        target.questionImage = a.b(source,
+                R.id.questionImage, "field 'questionImage'", ImageView.class);
+        target.radioGroup = a.b(source,
+                R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.optionA = a.b(source,
+                R.id.optionA, "field 'optionA'", AppCompatRadioButton.class);
+        target.optionB = a.b(source,
+                R.id.optionB, "field 'optionB'", AppCompatRadioButton.class);
+        target.optionC = a.b(source,
+                R.id.optionC, "field 'optionC'", AppCompatRadioButton.class);
+        target.optionD = a.b(source,
+                R.id.optionD, "field 'optionD'", AppCompatRadioButton.class);
+        target.optionAImage = a.b(source,
+                R.id.optionAImage, "field 'optionAImage'", ImageView.class);
+        target.optionBImage = a.b(source,
+                R.id.optionBImage, "field 'optionBImage'", ImageView.class);
+        target.optionCImage = a.b(source,
+                R.id.optionCImage, "field 'optionCImage'", ImageView.class);
+        target.optionDImage = a.b(source,
+                R.id.optionDImage, "field 'optionDImage'", ImageView.class);
+        // The field is called numberText, but the view id is R.id.number.
+        target.numberText = a.b(source, R.id.number,
+                "field 'numberText'", TextView.class);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.talsalin.ixtevio;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Fills SetQuestionActivity's view fields from the given root; every lookup is required, so the
+ * layout must contain all eleven ids with matching types.
+ */
+public class SetQuestionActivity_ViewBinding implements Unbinder {
+    public SetQuestionActivity_ViewBinding(SetQuestionActivity target, View source) {
+        // Each call looks up the id under source and casts it to the given class, failing with the
+        // quoted field name instead of leaving the field null.
+        target.questionList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", RecyclerView.class);
+        target.audioProgressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.audioProgress, "field 'audioProgressBar'", ProgressBar.class);
+        target.playButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.play, "field 'playButton'", ImageView.class);
+        target.pauseButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.pause, "field 'pauseButton'", ImageView.class);
+        target.seekBar = (DiscreteSeekBar) Utils.findRequiredViewAsType(source, R.id.media_seekbar, "field 'seekBar'", DiscreteSeekBar.class);
+        target.runTime = (TextView) Utils.findRequiredViewAsType(source, R.id.run_time, "field 'runTime'", TextView.class);
+        target.totalTime = (TextView) Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
+        // The submit field is assigned without a cast, unlike the others, so its declared type
+        // must accept a FloatingActionButton.
+        target.submit = Utils.findRequiredViewAsType(source, R.id.submitFab, "field 'submit'", FloatingActionButton.class);
+        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.back = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+        target.timeText = (TextView) Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
+    }
+}

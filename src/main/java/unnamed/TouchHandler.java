@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import app.ui.widget.popup.touch.TouchPopup;
+import l.o.c.h_2;
+import l.o.c.i_2;
+
+/**
+ * One instance serves as either of two MotionEvent callbacks, chosen by kind; both always return
+ * FALSE so the event is never reported as consumed.
+ */
+public final class TouchHandler extends i_2 implements l.o.b.b<MotionEvent, Boolean> {
+    // Selects which touch callback this instance implements.
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object d(Object value) {
+        int kind = this.kind;
+        if(kind != 0) {
+            if(kind != 1) {
+                throw null;
+            }
+            // A null event is rejected before the cast owner is touched.
+            if (((MotionEvent)value) == null) {
+                h_2.e("it");
+                throw null;
+            }
+            TouchPopup owner = (TouchPopup)this.target;
+            // Kind 1 only records whether the popup was inactive when the touch arrived.
+            owner.inactive = !owner.isActive();
+            return Boolean.FALSE;
+        }
+        MotionEvent event = (MotionEvent)value;
+        if (event == null) {
+            h_2.e("it");
+            throw null;
+        }
+        TouchPopup owner = (TouchPopup)this.target;
+        // Kind 0 forwards the event only when the popup options enable forwarding.
+        if (owner.options.forwardTouches) {
+            TouchPopup.dispatchTouch(owner, event, owner.touchTarget);
+        }
+        return Boolean.FALSE;
+    }
+
+    public TouchHandler(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+}
