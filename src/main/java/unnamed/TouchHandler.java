@@ -3,20 +3,20 @@ package unnamed;
 import android.view.MotionEvent;
 
 import app.ui.widget.popup.touch.TouchPopup;
-import l.o.c.h_2;
-import l.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One instance serves as either of two MotionEvent callbacks, chosen by kind; both always return
  * FALSE so the event is never reported as consumed.
  */
-public final class TouchHandler extends i_2 implements l.o.b.b<MotionEvent, Boolean> {
+public final class TouchHandler extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<MotionEvent, Boolean> {
     // Selects which touch callback this instance implements.
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object d(Object value) {
+    public final Boolean invoke(MotionEvent value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -24,7 +24,7 @@ public final class TouchHandler extends i_2 implements l.o.b.b<MotionEvent, Bool
             }
             // A null event is rejected before the cast owner is touched.
             if (((MotionEvent)value) == null) {
-                h_2.e("it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 throw null;
             }
             TouchPopup owner = (TouchPopup)this.target;
@@ -34,7 +34,7 @@ public final class TouchHandler extends i_2 implements l.o.b.b<MotionEvent, Bool
         }
         MotionEvent event = (MotionEvent)value;
         if (event == null) {
-            h_2.e("it");
+            Intrinsics.checkNotNullParameter(event, "it");
             throw null;
         }
         TouchPopup owner = (TouchPopup)this.target;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.ixtevio.callbacks.home.HomeItemCallback;
+import app.ixtevio.callbacks.listeners.HomeItemCallback;
 
 import com.talsalin.ixtevio.AdvancedCourseActivity;
 import com.talsalin.ixtevio.BasicCourseActivity;

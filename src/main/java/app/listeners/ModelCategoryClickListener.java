@@ -8,7 +8,7 @@ import com.talsalin.ixtevio.ModelCategoryListActivity;
 import com.talsalin.ixtevio.ModelSetListActivity;
 import com.talsalin.ixtevio.RecyclerViewAdapters.ModelSetCategoryListAdapter;
 
-import e.k.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class ModelCategoryClickListener implements View.OnClickListener{
         if (hasModalSet) {
             // The adapter's listener is cast to the category list activity, so this holder must
             // only be used inside that screen or the cast throws.
-            e_2 activity = (ModelCategoryListActivity) adapter.listener;
+            FragmentActivity activity = (ModelCategoryListActivity) adapter.listener;
             Objects.requireNonNull(activity);
             Intent intent = new Intent(activity, ModelSetListActivity.class);
             // These extra keys must match the ones the set list activity reads; renaming one here

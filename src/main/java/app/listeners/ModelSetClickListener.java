@@ -10,8 +10,8 @@ import com.talsalin.ixtevio.ModelSetListActivity;
 import com.talsalin.ixtevio.RecyclerViewAdapters.ModelSetListAdapter;
 import com.talsalin.ixtevio.SetQuestionActivity;
 
-import app.ixtevio.callbacks.dialogs.ConnectionDialogFragment;
-import e.k.a.e_2;
+import app.ui.buynow.ConnectionDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
@@ -70,12 +70,12 @@ public final class ModelSetClickListener implements View.OnClickListener{
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         } else {
-            e_2 activity = (ModelSetListActivity) adapter.listener;
+            FragmentActivity activity = (ModelSetListActivity) adapter.listener;
             Objects.requireNonNull(activity);
             ConnectionDialogFragment connectionDialogFragment = new ConnectionDialogFragment();
             // Shows the dialog fragment through the activity's fragment manager, with the
             // fragment's own field passed as the tag.
-            connectionDialogFragment.W(activity.x(), connectionDialogFragment.x);
+            connectionDialogFragment.show(activity.getSupportFragmentManager(), connectionDialogFragment.getTag());
         }
     }
 }

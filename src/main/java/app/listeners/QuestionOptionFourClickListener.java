@@ -7,7 +7,7 @@ import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 
 /**
- * Reports that the fourth option was chosen, along with the holder's e() value and the question
+ * Reports that the fourth option was chosen, along with the holder's adapter position and the question
  * and option ids.
  */
 public class QuestionOptionFourClickListener implements View.OnClickListener{
@@ -26,6 +26,6 @@ public class QuestionOptionFourClickListener implements View.OnClickListener{
         QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // Slot 4 is fixed, and option ids come from the option this listener was built with, not
         // from the view.
-        viewHolder.adapter.listener.onOptionSelected(viewHolder.e(), 4, question.getQuestionId(), option.getOptionId());
+        viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 4, question.getQuestionId(), option.getOptionId());
     }
 }

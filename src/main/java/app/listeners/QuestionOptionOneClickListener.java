@@ -7,7 +7,7 @@ import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 
 /**
- * Reports that the first option was chosen, along with the holder's e() value and the question and
+ * Reports that the first option was chosen, along with the holder's adapter position and the question and
  * option ids.
  */
 public class QuestionOptionOneClickListener implements View.OnClickListener{
@@ -26,6 +26,6 @@ public class QuestionOptionOneClickListener implements View.OnClickListener{
         QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // The slot number 1 is hard-coded; the listener must be set on the first option's view, or
         // the answer is recorded against the wrong slot.
-        viewHolder.adapter.listener.onOptionSelected(viewHolder.e(), 1, question.getQuestionId(), option.getOptionId());
+        viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 1, question.getQuestionId(), option.getOptionId());
     }
 }

@@ -7,7 +7,7 @@ import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 
 /**
- * Reports that the third option was chosen, along with the holder's e() value and the question and
+ * Reports that the third option was chosen, along with the holder's adapter position and the question and
  * option ids.
  */
 public class QuestionOptionThreeClickListener implements View.OnClickListener{
@@ -26,6 +26,6 @@ public class QuestionOptionThreeClickListener implements View.OnClickListener{
         QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // Slot 3 is hard-coded; attaching this listener to any other option's view records the
         // wrong choice.
-        viewHolder.adapter.listener.onOptionSelected(viewHolder.e(), 3, question.getQuestionId(), option.getOptionId());
+        viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 3, question.getQuestionId(), option.getOptionId());
     }
 }

@@ -7,7 +7,7 @@ import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 
 /**
- * Reports that the second option was chosen, along with the holder's e() value and the question
+ * Reports that the second option was chosen, along with the holder's adapter position and the question
  * and option ids.
  */
 public class QuestionOptionTwoClickListener implements View.OnClickListener{
@@ -26,6 +26,6 @@ public class QuestionOptionTwoClickListener implements View.OnClickListener{
         QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // The slot number 2 is fixed here, so this listener belongs only on the second option's
         // view or the wrong slot is recorded.
-        viewHolder.adapter.listener.onOptionSelected(viewHolder.e(), 2, question.getQuestionId(), option.getOptionId());
+        viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 2, question.getQuestionId(), option.getOptionId());
     }
 }

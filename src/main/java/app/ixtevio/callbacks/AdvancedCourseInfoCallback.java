@@ -2,7 +2,7 @@ package app.ixtevio.callbacks;
 
 import android.content.Intent;
 
-import app.ixtevio.callbacks.network.NoConnectivityException;
+import app.network.error.NoConnectivityException;
 
 import com.talsalin.ixtevio.AdvancedCourseActivity;
 import com.talsalin.ixtevio.DownloaderActivity;
@@ -11,6 +11,8 @@ import com.talsalin.ixtevio.Modal.CourseInfoResponse;
 import com.talsalin.ixtevio.Modal.CoursePDFData;
 import com.talsalin.ixtevio.Modal.DAO.CourseInfoDAO;
 
+import io.reactivex.observers.DisposableObserver;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.Serializable;
@@ -20,7 +22,7 @@ import java.util.List;
  * Stores the course info in Realm and opens the downloader on a successful response, shows an error message for connection errors
  * Filename: AdvancedCourseInfoCallback.java
  */
-public class AdvancedCourseInfoCallback extends j.a.r.a {
+public class AdvancedCourseInfoCallback extends DisposableObserver {
 
     public final Long courseId;
     public final AdvancedCourseActivity activity;
@@ -31,41 +33,40 @@ public class AdvancedCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         CourseInfoResponse data = (CourseInfoResponse) o;
         CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
 
         // Save to Realm
-        j.b.v realm = activity.realm;
+        Realm realm = activity.realm;
         // Reads and the transaction below go through this same realm instance; the matching call
         // at the end runs whether the record existed or not.
-        realm.c();
 
-        RealmQuery<CourseInfoDAO> rq = new RealmQuery<>(realm, CourseInfoDAO.class);
-        rq.a("id", this.courseId);
+        RealmQuery<CourseInfoDAO> rq = realm.where(CourseInfoDAO.class);
+        rq.equalTo("id", this.courseId);
 
 
-        CourseInfoDAO courseInfoDAO = rq.c();
+        CourseInfoDAO courseInfoDAO = rq.findFirst();
         if(courseInfoDAO == null){
             // A write is begun only when none is open, so a transaction left open elsewhere is
             // reused rather than nested.
-            if(!activity.realm.S()) {
-                activity.realm.a();
+            if(!activity.realm.isInTransaction()) {
+                activity.realm.beginTransaction();
             }
             // Creates the record keyed by courseId when the query found none, so setData below
             // never runs on null.
-            courseInfoDAO = activity.realm.X(CourseInfoDAO.class, this.courseId);
+            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.courseId);
         } else {
-            if(!activity.realm.S()) {
-                activity.realm.a();
+            if(!activity.realm.isInTransaction()) {
+                activity.realm.beginTransaction();
             }
         }
 
         // The whole info payload is kept as a single serialized string rather than as separate
         // fields.
-        courseInfoDAO.setData(activity.gson.f(downloadedCoursePDFData));
+        courseInfoDAO.setData(activity.gson.toJson(downloadedCoursePDFData));
 
-        realm.e();
+        realm.commitTransaction();
 
 
         CoursePDFData pdfData = downloadedCoursePDFData.getCoursePDF();
@@ -84,7 +85,7 @@ public class AdvancedCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
         // Only connectivity errors show a message; any other failure just dismisses the progress
         // dialog.
@@ -94,7 +95,7 @@ public class AdvancedCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.progressDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ixtevio.callbacks;
 
 import android.content.Intent;
 
-import app.ixtevio.callbacks.network.NoConnectivityException;
+import app.network.error.NoConnectivityException;
 
 import com.talsalin.ixtevio.BasicCourseActivity;
 import com.talsalin.ixtevio.DownloaderActivity;
@@ -11,6 +11,8 @@ import com.talsalin.ixtevio.Modal.CourseInfoResponse;
 import com.talsalin.ixtevio.Modal.CoursePDFData;
 import com.talsalin.ixtevio.Modal.DAO.CourseInfoDAO;
 
+import io.reactivex.observers.DisposableObserver;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.Serializable;
@@ -20,7 +22,7 @@ import java.util.List;
  * Stores the course info in Realm and opens the downloader on a successful response, shows an error message for connection errors
  * Filename: BasicCourseInfoCallback.java
  */
-public class BasicCourseInfoCallback extends j.a.r.a {
+public class BasicCourseInfoCallback extends DisposableObserver {
 
     public final Long courseId;
     public final BasicCourseActivity activity;
@@ -31,30 +33,29 @@ public class BasicCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         CourseInfoResponse data = (CourseInfoResponse) o;
         CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
 
         // Save to Realm
-        j.b.v realm = activity.realm;
+        Realm realm = activity.realm;
         // Reads and writes use the activity's realm instance.
-        realm.c();
 
-        RealmQuery<CourseInfoDAO> rq = new RealmQuery<>(realm, CourseInfoDAO.class);
-        rq.a("id", this.courseId);
-        CourseInfoDAO courseInfoDAO = rq.c();
+        RealmQuery<CourseInfoDAO> rq = realm.where(CourseInfoDAO.class);
+        rq.equalTo("id", this.courseId);
+        CourseInfoDAO courseInfoDAO = rq.findFirst();
         if (courseInfoDAO == null) {
             // Begins a write with no open-transaction check, unlike the advanced variant.
-            activity.realm.a();
-            courseInfoDAO = activity.realm.X(CourseInfoDAO.class, this.courseId);
+            activity.realm.beginTransaction();
+            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.courseId);
         } else {
-            activity.realm.a();
+            activity.realm.beginTransaction();
         }
 
         // Stores the whole payload as one serialized string.
-        courseInfoDAO.setData(activity.gson.f(downloadedCoursePDFData));
+        courseInfoDAO.setData(activity.gson.toJson(downloadedCoursePDFData));
 
-        realm.e();
+        realm.commitTransaction();
 
         CoursePDFData pdfData = downloadedCoursePDFData.getCoursePDF();
         List<CourseAudioData> courseAudios = downloadedCoursePDFData.getCourseAudios();
@@ -72,7 +73,7 @@ public class BasicCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
         // Only connectivity errors show a message.
         if (e instanceof NoConnectivityException) {
@@ -81,7 +82,7 @@ public class BasicCourseInfoCallback extends j.a.r.a {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.progressDialog.dismiss();
     }
 }

@@ -9,6 +9,9 @@ import com.talsalin.ixtevio.Modal.CoursePDFData;
 import com.talsalin.ixtevio.Modal.DAO.CourseDataDAO;
 import com.talsalin.ixtevio.Modal.DAO.CourseListDAO;
 
+import io.reactivex.observers.DisposableObserver;
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.HashMap;
  * Stores the course list in Realm and shows it in the expandable list on a successful response, shows an error message for connection errors
  * Filename: BasicCourseListCallback.java
  */
-public class BasicCourseListCallback extends j.a.r.a {
+public class BasicCourseListCallback extends DisposableObserver {
 
     public final BasicCourseActivity activity;
 
@@ -27,7 +30,7 @@ public class BasicCourseListCallback extends j.a.r.a {
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         CourseListResponse data = (CourseListResponse) o;
 
         // This empty list is replaced at once on the next line by the response data, which may be
@@ -42,27 +45,26 @@ public class BasicCourseListCallback extends j.a.r.a {
         if (activity.courseList != null && !activity.courseList.isEmpty()) {
 
             // Save to Realm
-            j.b.v realm = activity.realm;
-            realm.c();
-            RealmQuery<CourseListDAO> rq = new RealmQuery<>(realm, CourseListDAO.class);
+            Realm realm = activity.realm;
+            RealmQuery<CourseListDAO> rq = realm.where(CourseListDAO.class);
             // The course list is stored as one record with the fixed key 1.
-            rq.a("courseListId", 1L);
+            rq.equalTo("courseListId", 1L);
 
-            CourseListDAO courseListDAO = rq.c();
+            CourseListDAO courseListDAO = rq.findFirst();
 
             if (courseListDAO == null) {
                 // Rebuilt from scratch on each response, so courses missing from the response drop
                 // out of the stored list.
-                j.b.a0<CourseDataDAO> courseDataDAOList = new j.b.a0<>();
+                RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 
                 // Both branches do the same work; this one begins the write transaction first when
                 // none is open.
-                if (!activity.realm.S()) {
-                    activity.realm.a();
-                    courseListDAO = activity.realm.X(CourseListDAO.class, 1L);
+                if (!activity.realm.isInTransaction()) {
+                    activity.realm.beginTransaction();
+                    courseListDAO = activity.realm.createObject(CourseListDAO.class, 1L);
 
                     for (CourseData courseData : activity.courseList) {
-                        CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, courseData.getCourseId());
+                        CourseDataDAO courseDataDAO = activity.realm.createObject(CourseDataDAO.class, courseData.getCourseId());
                         courseDataDAO.setEnabled(courseData.isEnabled());
                         courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
                         courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
@@ -71,7 +73,7 @@ public class BasicCourseListCallback extends j.a.r.a {
                             for (CoursePDFData pdf : courseData.getPdfs()) {
                                 // PDFs are appended to the course's list; getPdfs is assumed
                                 // non-null on a new record.
-                                courseDataDAO.getPdfs().add(activity.realm.V(pdf));
+                                courseDataDAO.getPdfs().add(activity.realm.copyToRealm(pdf));
                             }
                         } else {
                             courseDataDAO.setPdfs(null);
@@ -80,15 +82,15 @@ public class BasicCourseListCallback extends j.a.r.a {
                     }
 
                 } else {
-                    courseListDAO = activity.realm.X(CourseListDAO.class, 1L);
+                    courseListDAO = activity.realm.createObject(CourseListDAO.class, 1L);
                     for (CourseData courseData : activity.courseList) {
-                        CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, courseData.getCourseId());
+                        CourseDataDAO courseDataDAO = activity.realm.createObject(CourseDataDAO.class, courseData.getCourseId());
                         courseDataDAO.setEnabled(courseData.isEnabled());
                         courseDataDAO.setTitleInKorean(courseData.getTitleInKorean());
                         courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
                         if (courseData.getPdfs() != null) {
                             for (CoursePDFData pdf : courseData.getPdfs()) {
-                                courseDataDAO.getPdfs().add(activity.realm.V(pdf));
+                                courseDataDAO.getPdfs().add(activity.realm.copyToRealm(pdf));
                             }
                         } else {
                             courseDataDAO.setPdfs(null);
@@ -99,11 +101,11 @@ public class BasicCourseListCallback extends j.a.r.a {
 
                 courseListDAO.setCourseDataDAOList(courseDataDAOList);
             } else {
-                j.b.a0<CourseDataDAO> courseDataDAOList = new j.b.a0<>();
+                RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 
                 // Existing record: only courses whose id is already stored are updated, and new
                 // ids from the response are skipped.
-                if (activity.realm.S()) {
+                if (activity.realm.isInTransaction()) {
                     for (CourseData courseData : activity.courseList) {
                         // Nested scan costs courses × stored entries, for example 20 × 20 = 400
                         // comparisons.
@@ -117,7 +119,7 @@ public class BasicCourseListCallback extends j.a.r.a {
                                     for (CoursePDFData pdf : courseData.getPdfs()) {
                                         // PDFs are appended without clearing, so repeated
                                         // responses can add the same PDF again.
-                                        courseDataDAO.getPdfs().add(activity.realm.W(pdf));
+                                        courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(pdf));
                                     }
                                 } else {
                                     courseDataDAO.setPdfs(null);
@@ -130,10 +132,10 @@ public class BasicCourseListCallback extends j.a.r.a {
                     }
 
                     courseListDAO.setCourseDataDAOList(courseDataDAOList);
-                    activity.realm.W(courseListDAO);
+                    activity.realm.copyToRealmOrUpdate(courseListDAO);
                 } else {
                     // Opens the write before any managed object is modified.
-                    activity.realm.a();
+                    activity.realm.beginTransaction();
                     for (CourseData courseData : activity.courseList) {
                         for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
                             if (courseData.getCourseId().equals(courseDataDAO.getCourseId())) {
@@ -143,7 +145,7 @@ public class BasicCourseListCallback extends j.a.r.a {
 
                                 if (courseData.getPdfs() != null) {
                                     for (CoursePDFData pdf : courseData.getPdfs()) {
-                                        courseDataDAO.getPdfs().add(activity.realm.W(pdf));
+                                        courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(pdf));
                                     }
                                 } else {
                                     courseDataDAO.setPdfs(null);
@@ -155,11 +157,11 @@ public class BasicCourseListCallback extends j.a.r.a {
                     }
 
                     courseListDAO.setCourseDataDAOList(courseDataDAOList);
-                    activity.realm.W(courseListDAO);
+                    activity.realm.copyToRealmOrUpdate(courseListDAO);
                 }
             }
             // Commits whichever transaction was reused or opened above.
-            realm.e();
+            realm.commitTransaction();
 
 
             for (CourseData course : activity.courseList) {
@@ -190,14 +192,14 @@ public class BasicCourseListCallback extends j.a.r.a {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressDialog.dismiss();
         // Any failure shows the message with true, unlike the info callbacks, which pass false.
         activity.showErrorDialog("Please check your internet connection and try again.", true);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.progressDialog.dismiss();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.talsalin.ixtevio.BasicPDFViewer;
 
-public final class BasicPdfHideMenuListener implements h.e.a.a.h.f_2 {
+public final class BasicPdfHideMenuListener implements com.github.barteksc.pdfviewer.listener.OnPageScrollListener {
     public final BasicPDFViewer viewer;
 
     /**
      * Any scroll or page change hides the top menu.
      */
-    public final void a(int page, float offset) {
+    public final void onPageScrolled(int page, float offset) {
         this.viewer.topMenu.setVisibility(View.GONE);
     }
 

@@ -2,14 +2,14 @@ package app.ixtevio.callbacks;
 
 import com.talsalin.ixtevio.BasicPDFViewer;
 
-public final class BasicPdfPageListener implements h.e.a.a.h.g_2 {
+public final class BasicPdfPageListener implements com.github.barteksc.pdfviewer.listener.OnRenderListener {
     public final BasicPDFViewer viewer;
 
     /**
-     * Any page change calls r() on the PDF view.
+     * The first render fits the page to the view's width.
      */
-    public final void a(int page, float offsetX, float offsetY) {
-        this.viewer.pdfView.r();
+    public final void onInitiallyRendered(int page, float offsetX, float offsetY) {
+        this.viewer.pdfView.fitToWidth();
     }
 
     public BasicPdfPageListener(BasicPDFViewer viewer) {

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.talsalin.ixtevio.BasicPDFViewer;
 
-public final class BasicPdfTouchListener implements h.e.a.a.h.h_2 {
+public final class BasicPdfTouchListener implements com.github.barteksc.pdfviewer.listener.OnTapListener {
     public final BasicPDFViewer viewer;
 
     // Toggles the top menu on each tap
     @Override
-    public boolean a(MotionEvent event) {
+    public boolean onTap(MotionEvent event) {
         // Only GONE counts as hidden, so INVISIBLE is treated as shown and becomes hidden.
         if (this.viewer.topMenu.getVisibility() == View.GONE) {
             this.viewer.topMenu.setVisibility(View.VISIBLE);

@@ -19,6 +19,6 @@ public final class BuyNowClickListener implements View.OnClickListener {
 		fragment.price = activity.price;
 		fragment.listener = activity;
 		// Shown with the activity's fragment manager; the activity receives the sheet's callbacks.
-		fragment.W(activity.x(), fragment.x);
+		fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
 	}
 }

@@ -1,6 +1,6 @@
 package app.ixtevio.callbacks;
 
-import app.ixtevio.callbacks.adapter.ExpandableCourseAdapter;
+import app.ixtevio.callbacks.adapters.ExpandableCourseAdapter;
 
 import com.talsalin.ixtevio.AdvancedCourseActivity;
 import com.talsalin.ixtevio.Modal.CourseData;
@@ -9,6 +9,7 @@ import com.talsalin.ixtevio.Modal.CoursePDFData;
 import com.talsalin.ixtevio.Modal.DAO.CourseDataDAO;
 import com.talsalin.ixtevio.Modal.DAO.CourseListDAO;
 
+import io.reactivex.observers.DisposableObserver;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Observer for the course list request.
  */
-public class CourseListSubscriber extends j.a.r.a {
+public class CourseListSubscriber extends DisposableObserver {
 	public final AdvancedCourseActivity activity;
 
 	public CourseListSubscriber(AdvancedCourseActivity activity) {
@@ -26,7 +27,7 @@ public class CourseListSubscriber extends j.a.r.a {
 	}
 
 	@Override
-	public void c(Object object) {
+	public void onNext(Object object) {
 		CourseListResponse courseListResponse = (CourseListResponse) object;
 		// The response list is kept on the activity even if empty; an empty or null list triggers
 		// another load.
@@ -35,28 +36,27 @@ public class CourseListSubscriber extends j.a.r.a {
 			List<CoursePDFData> courseData = null;
 
 			// Save the course and course data to realm.
-			activity.realm.c();
-			RealmQuery query = new RealmQuery<>(activity.realm, CourseListDAO.class);
+			RealmQuery query = activity.realm.where(CourseListDAO.class);
 			// All courses are stored under the fixed list id 2.
-			query.a("courseListId", 2L);
-			CourseListDAO courseListDAO = (CourseListDAO) query.c();
+			query.equalTo("courseListId", 2L);
+			CourseListDAO courseListDAO = (CourseListDAO) query.findFirst();
 			if (courseListDAO == null) {
 				RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 				// The two branches differ only in whether a transaction is started first; the
 				// write code is the same.
-				if (activity.realm.S()) {
-					courseListDAO = activity.realm.X(CourseListDAO.class, 2l);
+				if (activity.realm.isInTransaction()) {
+					courseListDAO = activity.realm.createObject(CourseListDAO.class, 2l);
 
 					for (CourseData course : activity.courseList) {
 						// Each course is created under its own id, so a second create with the
 						// same id would clash.
-						CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, course.getCourseId());
+						CourseDataDAO courseDataDAO = activity.realm.createObject(CourseDataDAO.class, course.getCourseId());
 						courseDataDAO.setEnabled(course.isEnabled());
 						courseDataDAO.setTitleInKorean(course.getTitleInKorean());
 						courseDataDAO.setTitleInNepali(course.getTitleInNepali());
 						if (course.getPdfs() != null) {
 							for (CoursePDFData coursePDFData : course.getPdfs()) {
-								courseDataDAO.getPdfs().add(activity.realm.V(coursePDFData));
+								courseDataDAO.getPdfs().add(activity.realm.copyToRealm(coursePDFData));
 							}
 						} else {
 							// Courses without PDFs are stored with no PDF list rather than an
@@ -66,17 +66,17 @@ public class CourseListSubscriber extends j.a.r.a {
 						courseDataDAOList.add(courseDataDAO);
 					}
 				} else {
-					activity.realm.a();
-					courseListDAO = activity.realm.X(CourseListDAO.class, 2l);
+					activity.realm.beginTransaction();
+					courseListDAO = activity.realm.createObject(CourseListDAO.class, 2l);
 
 					for (CourseData course : activity.courseList) {
-						CourseDataDAO courseDataDAO = activity.realm.X(CourseDataDAO.class, course.getCourseId());
+						CourseDataDAO courseDataDAO = activity.realm.createObject(CourseDataDAO.class, course.getCourseId());
 						courseDataDAO.setEnabled(course.isEnabled());
 						courseDataDAO.setTitleInKorean(course.getTitleInKorean());
 						courseDataDAO.setTitleInNepali(course.getTitleInNepali());
 						if (course.getPdfs() != null) {
 							for (CoursePDFData coursePDFData : course.getPdfs()) {
-								courseDataDAO.getPdfs().add(activity.realm.V(coursePDFData));
+								courseDataDAO.getPdfs().add(activity.realm.copyToRealm(coursePDFData));
 							}
 						} else {
 							courseDataDAO.setPdfs(null);
@@ -90,7 +90,7 @@ public class CourseListSubscriber extends j.a.r.a {
 				// sends are dropped from it.
 				RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 
-				if (activity.realm.S()) {
+				if (activity.realm.isInTransaction()) {
 					for (CourseData course : activity.courseList) {
 						for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
 							// Only courses already stored are updated; new ones from the server
@@ -103,7 +103,7 @@ public class CourseListSubscriber extends j.a.r.a {
 									for (CoursePDFData coursePDFData : course.getPdfs()) {
 										// PDFs are appended to the existing list, so repeated
 										// loads add them again.
-										courseDataDAO.getPdfs().add(activity.realm.W(coursePDFData));
+										courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(coursePDFData));
 									}
 								} else {
 									courseDataDAO.setPdfs(null);
@@ -114,10 +114,10 @@ public class CourseListSubscriber extends j.a.r.a {
 						}
 					}
 					courseListDAO.setCourseDataDAOList(courseDataDAOList);
-					activity.realm.W(courseListDAO);
+					activity.realm.copyToRealmOrUpdate(courseListDAO);
 
 				} else {
-					activity.realm.a();
+					activity.realm.beginTransaction();
 
 					for (CourseData course : activity.courseList) {
 						for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
@@ -127,7 +127,7 @@ public class CourseListSubscriber extends j.a.r.a {
 								courseDataDAO.setTitleInNepali(course.getTitleInNepali());
 								if (course.getPdfs() != null) {
 									for (CoursePDFData coursePDFData : course.getPdfs()) {
-										courseDataDAO.getPdfs().add(activity.realm.W(coursePDFData));
+										courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(coursePDFData));
 									}
 								} else {
 									courseDataDAO.setPdfs(null);
@@ -138,11 +138,11 @@ public class CourseListSubscriber extends j.a.r.a {
 						}
 					}
 					courseListDAO.setCourseDataDAOList(courseDataDAOList);
-					activity.realm.W(courseListDAO);
+					activity.realm.copyToRealmOrUpdate(courseListDAO);
 				}
 			}
 			// Commits every write above before the UI reads the data.
-			activity.realm.e();
+			activity.realm.commitTransaction();
 
 			// Populate HashMap for ExpandableListView
 			for (CourseData course : activity.courseList) {
@@ -161,7 +161,7 @@ public class CourseListSubscriber extends j.a.r.a {
 				activity.advancedCourseExpandableListView.setAdapter(activity.adapter);
 			} else {
 				activity.adapter.courseList = activity.courseList;
-				activity.adapter.courseToPdfs = activity.courseToPdfs;
+				activity.adapter.pdfsByCourse = activity.courseToPdfs;
 				activity.adapter.notifyDataSetChanged();
 			}
 		} else {
@@ -171,14 +171,14 @@ public class CourseListSubscriber extends j.a.r.a {
 	}
 
 	@Override
-	public void a(Throwable throwable) {
+	public void onError(Throwable throwable) {
 		// Hides the loading dialog before showing the error, so they do not stack.
 		activity.progressDialog.dismiss();
 		activity.showErrorDialog("Please check your internet connection and try again.", true);
 	}
 
 	@Override
-	public void b() {
+	public void onComplete() {
 		// Completion only hides the loading dialog; the data was handled on each item.
 		activity.progressDialog.dismiss();
 	}

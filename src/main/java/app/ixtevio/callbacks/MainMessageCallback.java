@@ -2,22 +2,26 @@ package app.ixtevio.callbacks;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.talsalin.ixtevio.Dialog.NewsMessage;
 import com.talsalin.ixtevio.MainActivity;
 import com.talsalin.ixtevio.Modal.MessageDTO;
 import com.talsalin.ixtevio.Modal.MessageResponse;
 
-public class MainMessageCallback extends j.a.r.a {
+import io.reactivex.observers.DisposableObserver;
+
+public class MainMessageCallback extends DisposableObserver {
 
     public final MainActivity activity;
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         MessageResponse data = (MessageResponse) o;
         // Responses that are not a success are ignored silently.
         if(data.isSuccess()) {
@@ -33,14 +37,13 @@ public class MainMessageCallback extends j.a.r.a {
                     break;
                 case "SERVER":
 
-                    e.b.c.g_2 unsuccessfulDialog;
-                    e.b.c.g_2.a unsuccessfulBuilder = new e.b.c.g_2.a(activity);
-                    unsuccessfulBuilder.a.f = message;
-                    // i = false keeps the server dialog from being cancelled.
-                    unsuccessfulBuilder.a.i = false;
-                    unsuccessfulBuilder.a.g = "Close";
-                    unsuccessfulBuilder.a.h = new MainMessageCloseListener(activity);
-                    unsuccessfulDialog = unsuccessfulBuilder.a();
+                    AlertDialog unsuccessfulDialog;
+                    AlertDialog.Builder unsuccessfulBuilder = new AlertDialog.Builder(activity);
+                    unsuccessfulBuilder.setMessage(message);
+                    // Not cancelable, so only Close ends the server dialog.
+                    unsuccessfulBuilder.setCancelable(false);
+                    unsuccessfulBuilder.setPositiveButton("Close", new MainMessageCloseListener(activity));
+                    unsuccessfulDialog = unsuccessfulBuilder.create();
                     unsuccessfulDialog.show();
                     break;
             }
@@ -48,7 +51,7 @@ public class MainMessageCallback extends j.a.r.a {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 

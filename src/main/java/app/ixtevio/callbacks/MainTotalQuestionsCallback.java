@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import com.talsalin.ixtevio.MainActivity;
 import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
 
-public class MainTotalQuestionsCallback extends j.a.r.a {
+import io.reactivex.observers.DisposableObserver;
+
+public class MainTotalQuestionsCallback extends DisposableObserver {
     public final MainActivity activity;
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         TotalQuestionResponse data = (TotalQuestionResponse) o;
         // On failure nothing changes and the stored total is kept.
         if(data.isSuccess()) {
@@ -25,12 +27,12 @@ public class MainTotalQuestionsCallback extends j.a.r.a {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 

@@ -5,7 +5,10 @@ import com.talsalin.ixtevio.Modal.ModelSetCategoryResponse;
 import com.talsalin.ixtevio.ModelCategoryListActivity;
 import com.talsalin.ixtevio.RecyclerViewAdapters.ModelSetCategoryListAdapter;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.Sort;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
  * Stores the model set categories in Realm and lists them on a successful response, shows an error message for connection errors
  * Filename: ModelCategoryCallback.java
  */
-public class ModelCategoryCallback extends j.a.r.a {
+public class ModelCategoryCallback extends DisposableObserver<ModelSetCategoryResponse> {
 
     public final ModelCategoryListActivity activity;
 
@@ -23,42 +26,41 @@ public class ModelCategoryCallback extends j.a.r.a {
 
 
     @Override
-    public void c(Object o) {
+    public void onNext(ModelSetCategoryResponse o) {
         ModelSetCategoryResponse data = (ModelSetCategoryResponse) o;
         if(data.isSuccess()) {
             List<ModelSetCategoryData> categories = data.getData();
             // An empty list falls back to the locally stored categories.
             if(categories.size() != 0) {
-                j.b.v realm = this.activity.realm;
-                realm.c();
+                Realm realm = this.activity.realm;
 
-                RealmQuery<ModelSetCategoryData> rq = new RealmQuery<>(realm, ModelSetCategoryData.class);
+                RealmQuery<ModelSetCategoryData> rq = realm.where(ModelSetCategoryData.class);
 
                 // Both branches are identical, so the sort result has no effect on what is stored.
-                if(!rq.b().d("setCategoryId", j.b.k0.ASCENDING).isEmpty()) {
+                if(!rq.findAll().sort("setCategoryId", Sort.ASCENDING).isEmpty()) {
                     for (ModelSetCategoryData downloadedCategoryData : categories) {
                         try {
                             // Commits any open transaction first so each category is written in
                             // its own transaction.
-                            if (this.activity.realm.S()) {
-                                this.activity.realm.e();
+                            if (this.activity.realm.isInTransaction()) {
+                                this.activity.realm.commitTransaction();
                             }
-                            this.activity.realm.a();
-                            // W upserts, so repeated ids replace the stored record.
-                            this.activity.realm.W(downloadedCategoryData);
-                            this.activity.realm.e();
+                            this.activity.realm.beginTransaction();
+                            // copyToRealmOrUpdate upserts, so repeated ids replace the stored record.
+                            this.activity.realm.copyToRealmOrUpdate(downloadedCategoryData);
+                            this.activity.realm.commitTransaction();
                         } catch (Exception e) {
                         }
                     }
                 } else {
                     for (ModelSetCategoryData downloadedCategoryData : categories) {
                         try {
-                            if (this.activity.realm.S()) {
-                                this.activity.realm.e();
+                            if (this.activity.realm.isInTransaction()) {
+                                this.activity.realm.commitTransaction();
                             }
-                            this.activity.realm.a();
-                            this.activity.realm.W(downloadedCategoryData);
-                            this.activity.realm.e();
+                            this.activity.realm.beginTransaction();
+                            this.activity.realm.copyToRealmOrUpdate(downloadedCategoryData);
+                            this.activity.realm.commitTransaction();
                         } catch (Exception e) {
                         }
                     }
@@ -78,13 +80,13 @@ public class ModelCategoryCallback extends j.a.r.a {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.activity.progressDialog.dismiss();
         this.activity.showErrorDialog("Please check your internet connection and try again.", true);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         this.activity.progressDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public final class ModelSetDoneListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent intent = new Intent();
         intent.putExtra("purchased", this.activity.purchased);
-        intent.putExtra("modelPackageId", this.activity.modelPackageId);
+        intent.putExtra("modelPackageId", this.activity.categoryId);
         // The result is set before finish so the caller receives these extras.
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();

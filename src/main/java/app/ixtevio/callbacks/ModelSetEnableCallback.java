@@ -2,13 +2,15 @@ package app.ixtevio.callbacks;
 
 import com.talsalin.ixtevio.Modal.ModelSetData;
 
-public final class ModelSetEnableCallback implements j.b.v.a {
+import io.realm.Realm;
+
+public final class ModelSetEnableCallback implements Realm.Transaction {
     public final ModelSetData modelSet;
 
     /**
      * Marks the set enabled inside the realm transaction that receives it.
      */
-    public final void a(j.b.v realm) {
+    public final void execute(Realm realm) {
         modelSet.setEnabled(true);
     }
 

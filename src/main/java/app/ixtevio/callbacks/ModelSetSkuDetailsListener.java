@@ -1,11 +1,13 @@
 package app.ixtevio.callbacks;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.talsalin.ixtevio.ModelSetListActivity;
 
 import java.util.List;
 
-public final class ModelSetSkuDetailsListener implements h.a.a.a.l_2 {
+public final class ModelSetSkuDetailsListener implements SkuDetailsResponseListener {
 	public final ModelSetListActivity activity;
 
 	public ModelSetSkuDetailsListener(ModelSetListActivity activity) {
@@ -13,15 +15,15 @@ public final class ModelSetSkuDetailsListener implements h.a.a.a.l_2 {
 	}
 
 	@Override
-	public void a(h.a.a.a.g_2 priceLookupStatus, List skuDetails) {
+	public void onSkuDetailsResponse(BillingResult priceLookupStatus, List skuDetails) {
 		// Any status is accepted; only a product matching the selected one updates the price.
 		if (!skuDetails.isEmpty()) {
 			for (SkuDetails details : (List<SkuDetails>) skuDetails) {
-				String sku = details.b();
-				if (activity.skuName.equals(sku)) {
+				String sku = details.getSku();
+				if (activity.productId.equals(sku)) {
 					// Keeps the price so the buy sheet can show it later.
-					activity.price = details.a();
-					activity.priceTextView.setText(details.a());
+					activity.price = details.getPrice();
+					activity.priceTextView.setText(details.getPrice());
 				}
 			}
 		}

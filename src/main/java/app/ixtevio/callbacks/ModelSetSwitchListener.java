@@ -4,12 +4,17 @@ import com.talsalin.ixtevio.ModelSetListActivity;
 import com.suke.widget.SwitchButton;
 
 /**
- * Holds the activity for the switch callback; it declares no methods of its own.
+ * Keeps the switch state as the activity's timer setting, which the activity stores per category.
  */
-public final class ModelSetSwitchListener implements SwitchButton.d_2 {
+public final class ModelSetSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public ModelSetSwitchListener(ModelSetListActivity activity) {
         this.activity = activity;
     }
 
     public final ModelSetListActivity activity;
+
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        activity.timerEnabled = isChecked;
+    }
 }

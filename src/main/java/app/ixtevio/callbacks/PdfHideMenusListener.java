@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talsalin.ixtevio.AdvancedPDFViewer;
 
-public final class PdfHideMenusListener implements h.e.a.a.h.f_2 {
+public final class PdfHideMenusListener implements com.github.barteksc.pdfviewer.listener.OnPageScrollListener {
 	public final AdvancedPDFViewer pdfViewer;
 
 	public PdfHideMenusListener(AdvancedPDFViewer pdfViewer) {
@@ -12,7 +12,7 @@ public final class PdfHideMenusListener implements h.e.a.a.h.f_2 {
 	}
 
 	@Override
-	public void a(int page, float pageWidth) {
+	public void onPageScrolled(int page, float pageWidth) {
 		// Rendering a page hides both menus until the next tap toggles them on.
 		pdfViewer.topMenu.setVisibility(View.GONE);
 		pdfViewer.bottomMenu.setVisibility(View.GONE);

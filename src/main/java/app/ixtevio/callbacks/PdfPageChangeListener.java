@@ -2,7 +2,7 @@ package app.ixtevio.callbacks;
 
 import com.talsalin.ixtevio.AdvancedPDFViewer;
 
-public final class PdfPageChangeListener implements h.e.a.a.h.g_2 {
+public final class PdfPageChangeListener implements com.github.barteksc.pdfviewer.listener.OnRenderListener {
 	public final AdvancedPDFViewer pdfViewer;
 
 	public PdfPageChangeListener(AdvancedPDFViewer pdfViewer) {
@@ -10,8 +10,8 @@ public final class PdfPageChangeListener implements h.e.a.a.h.g_2 {
 	}
 
 	@Override
-	public void a(int page, float pageOffset, float pageOffsetPixels) {
+	public void onInitiallyRendered(int page, float pageOffset, float pageOffsetPixels) {
 		// Fires on every page scroll offset change and forwards it to the view's own handler.
-		pdfViewer.pdfView.r();
+		pdfViewer.pdfView.fitToWidth();
 	}
 }

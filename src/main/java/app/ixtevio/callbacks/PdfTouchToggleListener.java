@@ -8,7 +8,7 @@ import com.talsalin.ixtevio.AdvancedPDFViewer;
 /**
  * Toggles the PDF menus when the PDF is tapped.
  */
-public final class PdfTouchToggleListener implements h.e.a.a.h.h_2 {
+public final class PdfTouchToggleListener implements com.github.barteksc.pdfviewer.listener.OnTapListener {
 	public final AdvancedPDFViewer pdfViewer;
 
 	public PdfTouchToggleListener(AdvancedPDFViewer pdfViewer) {
@@ -16,7 +16,7 @@ public final class PdfTouchToggleListener implements h.e.a.a.h.h_2 {
 	}
 
 	@Override
-	public boolean a(MotionEvent event) {
+	public boolean onTap(MotionEvent event) {
 		// Both menus always toggle together, keyed off the top menu's visibility.
 		if (pdfViewer.topMenu.getVisibility() == View.GONE) {
 			pdfViewer.topMenu.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package app.ixtevio.callbacks;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.talsalin.ixtevio.SetQuestionActivity;
 
@@ -8,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SetQuestionBillingListener implements h.a.a.a.e_2 {
+public class SetQuestionBillingListener implements BillingClientStateListener {
 	public final SetQuestionActivity activity;
 
 	public SetQuestionBillingListener(SetQuestionActivity activity) {
@@ -16,24 +18,24 @@ public class SetQuestionBillingListener implements h.a.a.a.e_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onBillingServiceDisconnected() {
 	}
 
 	@Override
-	public void b(h.a.a.a.g_2 billingResult) {
+	public void onBillingSetupFinished(BillingResult billingResult) {
 		// 0 is the OK response code
-		if (billingResult.a == 0) {
+		if (billingResult.getResponseCode() == 0) {
 			// Queries only one-time in-app products, not subscriptions.
-			Purchase.PurchasesResult purchasesResult = activity.billingClient.e("inapp");
+			Purchase.PurchasesResult purchasesResult = activity.billingClient.queryPurchases("inapp");
 			// The list is assigned to the activity before the empty check, so the activity sees it
 			// even when empty.
-			if (purchasesResult != null && !(activity.purchases = purchasesResult.a).isEmpty()) {
+			if (purchasesResult != null && !(activity.purchases = purchasesResult.getPurchasesList()).isEmpty()) {
 				Map<String, Purchase> purchaseMap = new HashMap<>();
 				List<String> skuList = new ArrayList<>();
 				for (Purchase purchase : activity.purchases) {
 					// If a product appears twice, the map keeps the last purchase for it.
-					purchaseMap.put(purchase.c(), purchase);
-					skuList.add(purchase.c());
+					purchaseMap.put(purchase.getSku(), purchase);
+					skuList.add(purchase.getSku());
 				}
 
 				// Nothing changes when the selected set was never bought; purchased stays as it
@@ -41,7 +43,7 @@ public class SetQuestionBillingListener implements h.a.a.a.e_2 {
 				if (skuList.contains(activity.skuName)) {
 					Purchase selectedQuestionSetPurchase = purchaseMap.get(activity.skuName);
 					// 1 is the purchased state
-					if (selectedQuestionSetPurchase.a() == 1) {
+					if (selectedQuestionSetPurchase.getPurchaseState() == 1) {
 						activity.purchased = true;
 					} else {
 						// A purchase for this product that is not in the purchased state is

@@ -3,7 +3,7 @@ package app.ixtevio.callbacks;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.ixtevio.callbacks.listener.LinkHandler;
+import app.ixtevio.callbacks.listeners.LinkHandler;
 
 import com.talsalin.ixtevio.MainActivity;
 

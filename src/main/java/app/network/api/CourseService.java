@@ -8,7 +8,7 @@ import com.talsalin.ixtevio.Modal.ModelSetResponse;
 import com.talsalin.ixtevio.Modal.QuestionResponse;
 import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
 
-import j.a.f_2;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -21,30 +21,30 @@ import retrofit2.http.Query;
 public interface CourseService {
 
     @GET("/api/course")
-    f_2<CourseListResponse> getCourses(@Header("Authorization") String credential, @Query("type") int paidStatus);
+    Observable<CourseListResponse> getCourses(@Header("Authorization") String credential, @Query("type") int paidStatus);
 
     @GET("/api/course/note/{pdfId}")
-    f_2<CourseInfoResponse> getCourseNote(@Header("Authorization") String credential, @Path("pdfId") Long pdfId);
+    Observable<CourseInfoResponse> getCourseNote(@Header("Authorization") String credential, @Path("pdfId") Long pdfId);
 
     /**
      * Model set calls use the v2 path, while the course calls do not.
      */
     @GET("/api/v2/modelsets/category")
-    f_2<ModelSetCategoryResponse> getModelSetCategories(@Header("Authorization") String user);
+    Observable<ModelSetCategoryResponse> getModelSetCategories(@Header("Authorization") String user);
 
     @GET("/api/v2/modelsets/category/{id}")
-    f_2<ModelSetResponse> getModelSetCategory(@Header("Authorization") String user, @Path("id") Long id);
+    Observable<ModelSetResponse> getModelSetCategory(@Header("Authorization") String user, @Path("id") Long id);
 
     @GET("/api/v2/modelsets/{id}")
-    f_2<QuestionResponse> getModelSet(@Header("Authorization") String user, @Path("id") Long id);
+    Observable<QuestionResponse> getModelSet(@Header("Authorization") String user, @Path("id") Long id);
 
     /**
      * This is the only call here sent without an Authorization header.
      */
     @GET("/message")
-    f_2<MessageResponse> getMessages();
+    Observable<MessageResponse> getMessages();
 
     @GET("/totalquestions")
-    f_2<TotalQuestionResponse> getTotalQuestions(@Header("Authorization") String user);
+    Observable<TotalQuestionResponse> getTotalQuestions(@Header("Authorization") String user);
 
 }

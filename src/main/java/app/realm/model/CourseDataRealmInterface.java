@@ -2,6 +2,8 @@ package app.realm.model;
 
 import com.talsalin.ixtevio.Modal.CoursePDFData;
 
+import io.realm.RealmList;
+
 /**
  * One getter and setter pair per persisted CourseDataDAO property, implemented by
  * CourseDataRealmProxy.

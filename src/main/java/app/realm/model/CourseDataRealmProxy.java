@@ -3,11 +3,19 @@ package app.realm.model;
 import com.talsalin.ixtevio.Modal.CoursePDFData;
 import com.talsalin.ixtevio.Modal.DAO.CourseDataDAO;
 
-import app.realm.model.internal.ColumnInfo;
-import app.realm.model.internal.NativeContext;
-import app.realm.model.internal.RealmObjectProxy;
-import app.realm.model.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -52,7 +60,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
             this.titleInKoreanIndex = addColumnDetails("titleInKorean", "titleInKorean", objectSchemaInfo);
             this.enabledIndex = addColumnDetails("enabled", "enabled", objectSchemaInfo);
             this.pdfsIndex = addColumnDetails("pdfs", "pdfs", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -95,7 +103,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
         persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("pdfs",
                 Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "CoursePDFData");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("CourseDataDAO", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.b, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.getNativePtr(), persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -301,7 +309,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
         } else {
             // Different length or null: all links are removed first, so a null argument leaves the
             // list empty.
-            OsList.nativeRemoveAll(osList.b);
+            OsList.nativeRemoveAll(osList.getNativePtr());
             if (realmList == null) {
                 return;
             }
@@ -309,7 +317,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = realmList.get(i);
                 proxyState.checkValidObject(linkedObject);
-                OsList.nativeAddRow(osList.b, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(osList.getNativePtr(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -347,7 +355,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
         if (update) {
             Table table = realm.schema.getTable(CourseDataDAO.class);
             long pkColumnIndex = columnInfo.courseIdIndex;
-            Number value = object.realmGet$courseId();
+            Number value = object.getCourseId();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.findFirstNull(pkColumnIndex);
@@ -380,12 +388,12 @@ public class CourseDataRealmProxy extends CourseDataDAO
             // Writes every field over the existing row. A null pdfs list is written as an empty
             // list, which removes all existing links.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-            builder.addInteger(columnInfo.courseIdIndex, object.realmGet$courseId());
-            builder.addString(columnInfo.titleInNepaliIndex, object.realmGet$titleInNepali());
-            builder.addString(columnInfo.titleInKoreanIndex, object.realmGet$titleInKorean());
-            builder.addBoolean(columnInfo.enabledIndex, object.realmGet$enabled());
+            builder.addInteger(columnInfo.courseIdIndex, object.getCourseId());
+            builder.addString(columnInfo.titleInNepaliIndex, object.getTitleInNepali());
+            builder.addString(columnInfo.titleInKoreanIndex, object.getTitleInKorean());
+            builder.addBoolean(columnInfo.enabledIndex, object.isEnabled());
 
-            RealmList<CoursePDFData> pdfsList = object.realmGet$pdfs();
+            RealmList<CoursePDFData> pdfsList = object.getPdfs();
             if (pdfsList != null) {
                 RealmList<CoursePDFData> pdfsManagedList = new RealmList<CoursePDFData>();
                 for (int i = 0; i < pdfsList.size(); i++) {
@@ -393,7 +401,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
                     CoursePDFData cachepdfs = (CoursePDFData) cache.get(pdfsItem);
                     if (cachepdfs == null) {
                         RealmSchema schema = realm.schema;
-                        schema.a();
+                        schema.checkColumnInfo();
                         // Items already in the cache reuse their managed copy. Others are copied
                         // with update forced to true here, while the insert path below passes the
                         // caller's update.
@@ -414,9 +422,9 @@ public class CourseDataRealmProxy extends CourseDataDAO
                 // create a new row and copy the fields into it
                 Table table = realm.schema.getTable(CourseDataDAO.class);
                 long maxColumnIndex = columnInfo.maxColumnIndex;
-                OsSharedRealm sharedRealm = table.d;
+                OsSharedRealm sharedRealm = table.getSharedRealm();
                 long sharedRealmPtr = sharedRealm.getNativePtr();
-                long tablePtr = table.b;
+                long tablePtr = table.getNativePtr();
                 // Sized maxColumnIndex + 1 so that every column index up to maxColumnIndex fits.
                 // The finally below destroys the native builder even when creating the row fails.
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
@@ -424,28 +432,28 @@ public class CourseDataRealmProxy extends CourseDataDAO
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
                 long courseIdIndex = columnInfo.courseIdIndex;
-                Long courseId = object.realmGet$courseId();
+                Long courseId = object.getCourseId();
                 if (courseId == null) {
                     OsObjectBuilder.nativeAddNull(builderPtr, courseIdIndex);
                 } else {
                     OsObjectBuilder.nativeAddInteger(builderPtr, courseIdIndex, courseId);
                 }
                 long titleInNepaliIndex = columnInfo.titleInNepaliIndex;
-                String titleInNepali = object.realmGet$titleInNepali();
+                String titleInNepali = object.getTitleInNepali();
                 if (titleInNepali == null) {
                     OsObjectBuilder.nativeAddNull(builderPtr, titleInNepaliIndex);
                 } else {
                     OsObjectBuilder.nativeAddString(builderPtr, titleInNepaliIndex, titleInNepali);
                 }
                 long titleInKoreanIndex = columnInfo.titleInKoreanIndex;
-                String titleInKorean = object.realmGet$titleInKorean();
+                String titleInKorean = object.getTitleInKorean();
                 if (titleInKorean == null) {
                     OsObjectBuilder.nativeAddNull(builderPtr, titleInKoreanIndex);
                 } else {
                     OsObjectBuilder.nativeAddString(builderPtr, titleInKoreanIndex, titleInKorean);
                 }
                 long enabledIndex = columnInfo.enabledIndex;
-                Boolean enabled = object.realmGet$enabled();
+                Boolean enabled = object.isEnabled();
                 if (enabled == null) {
                     OsObjectBuilder.nativeAddNull(builderPtr, enabledIndex);
                 } else {
@@ -464,7 +472,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
                 // right after the proxy is constructed.
                 BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                 RealmSchema schema = realm.schema;
-                schema.a();
+                schema.checkColumnInfo();
                 ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(CourseDataDAO.class);
                 newObjectContext.realm = realm;
                 newObjectContext.row = row;
@@ -478,7 +486,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
                 // the nested copies finds this copy.
                 cache.put(object, managedCopy);
 
-                RealmList<CoursePDFData> pdfsList = object.realmGet$pdfs();
+                RealmList<CoursePDFData> pdfsList = object.getPdfs();
                 if (pdfsList != null) {
                     // Links are added after the row exists, because the builder above sets only
                     // the scalar columns. The managed list is cleared first.
@@ -489,7 +497,7 @@ public class CourseDataRealmProxy extends CourseDataDAO
                         CoursePDFData cachepdfs = (CoursePDFData) cache.get(pdfsItem);
                         if (cachepdfs == null) {
                             RealmSchema itemSchema = realm.schema;
-                            itemSchema.a();
+                            itemSchema.checkColumnInfo();
                             cachepdfs = CoursePDFDataProxy.copyOrUpdate(realm, (CoursePDFDataProxy.CoursePDFDataColumnInfo) itemSchema.columnIndices.getColumnInfo(CoursePDFData.class), pdfsItem, update, cache, flags);
                         }
                         pdfsRealmList.add(cachepdfs);
@@ -526,18 +534,18 @@ public class CourseDataRealmProxy extends CourseDataDAO
         CourseDataDAO realmSource = realmObject;
         CourseDataDAO realmObjectCopy = unmanagedObject;
 
-        realmObjectCopy.realmSet$courseId(realmSource.realmGet$courseId());
-        realmObjectCopy.realmSet$titleInNepali(realmSource.realmGet$titleInNepali());
-        realmObjectCopy.realmSet$titleInKorean(realmSource.realmGet$titleInKorean());
-        realmObjectCopy.realmSet$enabled(realmSource.realmGet$enabled());
+        realmObjectCopy.setCourseId(realmSource.getCourseId());
+        realmObjectCopy.setTitleInNepali(realmSource.getTitleInNepali());
+        realmObjectCopy.setTitleInKorean(realmSource.getTitleInKorean());
+        realmObjectCopy.setEnabled(realmSource.isEnabled());
 
         // Deep copy of pdfs
         if (currentDepth == maxDepth) {
-            realmObjectCopy.realmSet$pdfs(null);
+            realmObjectCopy.setPdfs(null);
         } else {
-            RealmList<CoursePDFData> managedpdfsList = realmSource.realmGet$pdfs();
+            RealmList<CoursePDFData> managedpdfsList = realmSource.getPdfs();
             RealmList<CoursePDFData> unmanagedpdfsList = new RealmList<>();
-            realmObjectCopy.realmSet$pdfs(unmanagedpdfsList);
+            realmObjectCopy.setPdfs(unmanagedpdfsList);
             int nextDepth = currentDepth + 1;
             int size = managedpdfsList.size();
             for (int i = 0; i < size; i++) {

@@ -2,10 +2,13 @@ package app.realm.model;
 
 import com.talsalin.ixtevio.Modal.DAO.CourseInfoDAO;
 
-import app.realm.model.internal.ColumnInfo;
-import app.realm.model.internal.RealmObjectProxy;
-import app.realm.model.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -29,7 +32,7 @@ public class CourseInfoRealmProxy extends CourseInfoDAO
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CourseInfoDAO");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.dataIndex = addColumnDetails("data", "data", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -58,7 +61,7 @@ public class CourseInfoRealmProxy extends CourseInfoDAO
         persistedProperties[1] = Property.nativeCreatePersistedProperty("data",
                 Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("CourseInfoDAO", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.b, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.getNativePtr(), persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 

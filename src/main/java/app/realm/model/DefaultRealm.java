@@ -1,5 +1,8 @@
 package app.realm.model;
 
+import io.realm.BaseRealm;
+import io.realm.RealmSchema;
+
 /**
  * Schema for the given realm, always passing null as the second argument.
  */

@@ -2,11 +2,11 @@ package app.realm.model;
 
 import com.talsalin.ixtevio.Modal.ModelSetCategoryData;
 
-import app.realm.model.context.ContextHolder;
-import app.realm.model.context.ObjectContext;
-import app.realm.model.internal.ColumnInfoBase;
-import app.realm.model.internal.RealmObjectProxy;
-import app.realm.model.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -29,16 +29,16 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
 
     /**
      * Runs at most once per instance; a non-null proxyState means the binding is already done. The
-     * realm, row and flags all come from the same context read from ContextHolder, so set them
+     * realm, row and flags all come from the same context read from BaseRealm.objectContext, so set them
      * together and before any accessor runs.
      */
     @Override
     @SuppressWarnings("cast")
-    public void injectContext() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final ObjectContext context = ContextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) context.columnInfo;
         // Assign proxyState before its fields so that the early return above sees a bound instance
         // on any later call.
@@ -48,7 +48,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
         // The setters check this flag while construction is unfinished. When false, values
         // assigned by field initializers are discarded rather than written.
         proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
      * Maps each field to its column index in the opened schema. Indexes are looked up by name, so
      * they follow the stored layout, not the declaration order here.
      */
-    public static final class ColumnInfo extends ColumnInfoBase {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long maxColumnIndexValue;
         public long setCategoryIdIndex;
         public long titleIndex;
@@ -610,7 +610,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
          */
         @SuppressWarnings("final")
         @Override
-        public final void copyColumnInfo(ColumnInfoBase src, ColumnInfoBase dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final ColumnInfo srcInfo = (ColumnInfo) src;
             final ColumnInfo dstInfo = (ColumnInfo) dst;
             dstInfo.setCategoryIdIndex = srcInfo.setCategoryIdIndex;
@@ -675,8 +675,8 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
         ModelSetCategoryDataProxy aModelSetCategoryData = (ModelSetCategoryDataProxy)o;
 
         @SuppressWarnings("checkstyle:InnerAssignment")
-        String path = proxyState.realm.configuration.path;
-        String otherPath = aModelSetCategoryData.proxyState.realm.configuration.path;
+        String path = proxyState.realm.configuration.canonicalPath;
+        String otherPath = aModelSetCategoryData.proxyState.realm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         @SuppressWarnings("checkstyle:InnerAssignment")
@@ -698,7 +698,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
     @Override
     @SuppressWarnings("cast")
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.configuration.canonicalPath;
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -712,7 +712,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -721,7 +721,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
     public String toString() {
         // Checked first because every getter below validates the realm and would throw on an
         // invalid object.
-        if (!RealmObjectValidator.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output lists every field as {name:value} in schema order. Null objects print as the text

@@ -2,10 +2,13 @@ package app.realm.model;
 
 import com.talsalin.ixtevio.Modal.DAO.ScoreDAO;
 
-import app.realm.model.internal.ColumnInfo;
-import app.realm.model.internal.RealmObjectProxy;
-import app.realm.model.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -23,7 +26,7 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
 
     // Binds this proxy to the realm, row and column info prepared for the current thread.
     @Override
-    public void e() {
+    public void realm$injectObjectContext() {
         // Already bound, so a repeated call leaves the existing row and column info in place.
         if (proxyState != null) {
             return;
@@ -31,113 +34,113 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
 
         // The context is a per-thread value, so the proxy must be bound on the thread that
         // prepared it.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
-        this.columnInfo = (ScoreDAOColumnInfo) context.c;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ScoreDAOColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<ScoreDAO>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public Long realmGet$setId() {
         // Checks the realm before any row access; every getter and setter in this class begins
         // with this call.
-        proxyState.e.c();
+        proxyState.realm.checkIfValid();
         // setId is the only nullable column, so it alone needs a null check before reading the
         // integer.
-        if (proxyState.c.q(columnInfo.setIdIndex)) {
+        if (proxyState.row.isNull(columnInfo.setIdIndex)) {
             return null;
         }
         // Stored values are read as long; the int getters narrow that value with a cast.
-        return (long) proxyState.c.f(columnInfo.setIdIndex);
+        return (long) proxyState.row.getLong(columnInfo.setIdIndex);
     }
 
     @Override
     public void realmSet$setId(Long value) {
         // While the object is being created, values are only written as defaults.
-        if (proxyState.b) {
+        if (proxyState.underConstruction) {
             // Writes only when defaults are accepted; otherwise the value passed during creation
             // is dropped.
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
                 if (value == null) {
                     // The trailing true marks the write as a default value.
-                    row.n().o(columnInfo.setIdIndex, row.x(), true);
+                    row.getTable().setNull(columnInfo.setIdIndex, row.getIndex(), true);
                 } else {
-                    row.n().n(columnInfo.setIdIndex, row.x(), value, true);
+                    row.getTable().setLong(columnInfo.setIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.e.c();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.c.r(columnInfo.setIdIndex);
+            proxyState.row.setNull(columnInfo.setIdIndex);
         } else {
-            proxyState.c.k(columnInfo.setIdIndex, value);
+            proxyState.row.setLong(columnInfo.setIdIndex, value);
         }
     }
 
     @Override
     public int realmGet$correctAnswer() {
-        proxyState.e.c();
-        return (int) proxyState.c.f(columnInfo.correctAnswerIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.correctAnswerIndex);
     }
 
     @Override
     public void realmSet$correctAnswer(int value) {
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.n().n(columnInfo.correctAnswerIndex, row.x(), value, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().setLong(columnInfo.correctAnswerIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.e.c();
-        proxyState.c.k(columnInfo.correctAnswerIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.correctAnswerIndex, value);
     }
 
     @Override
     public int realmGet$totalAttemptedQuestion() {
-        proxyState.e.c();
-        return (int) proxyState.c.f(columnInfo.totalAttemptedQuestionIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.totalAttemptedQuestionIndex);
     }
 
     @Override
     public void realmSet$totalAttemptedQuestion(int value) {
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.n().n(columnInfo.totalAttemptedQuestionIndex, row.x(), value, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().setLong(columnInfo.totalAttemptedQuestionIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.e.c();
-        proxyState.c.k(columnInfo.totalAttemptedQuestionIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.totalAttemptedQuestionIndex, value);
     }
 
     @Override
     public int realmGet$percentage() {
-        proxyState.e.c();
-        return (int) proxyState.c.f(columnInfo.percentageIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.percentageIndex);
     }
 
     @Override
     public void realmSet$percentage(int value) {
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.n().n(columnInfo.percentageIndex, row.x(), value, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().setLong(columnInfo.percentageIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.e.c();
-        proxyState.c.k(columnInfo.percentageIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.percentageIndex, value);
     }
 
     /**
@@ -155,21 +158,21 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
         public ScoreDAOColumnInfo(OsSchemaInfo schemaInfo) {
             // The 4 matches the four persisted columns looked up below.
             super(4, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScoreDAO");
-            this.setIdIndex = this.a("setId", "setId", objectSchemaInfo);
-            this.correctAnswerIndex = this.a("correctAnswer", "correctAnswer", objectSchemaInfo);
-            this.totalAttemptedQuestionIndex = this.a("totalAttemptedQuestion", "totalAttemptedQuestion", objectSchemaInfo);
-            this.percentageIndex = this.a("percentage", "percentage", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ScoreDAO");
+            this.setIdIndex = addColumnDetails("setId", "setId", objectSchemaInfo);
+            this.correctAnswerIndex = addColumnDetails("correctAnswer", "correctAnswer", objectSchemaInfo);
+            this.totalAttemptedQuestionIndex = addColumnDetails("totalAttemptedQuestion", "totalAttemptedQuestion", objectSchemaInfo);
+            this.percentageIndex = addColumnDetails("percentage", "percentage", objectSchemaInfo);
             // Taken from the schema the realm reports, so it can differ from the four columns this
             // class knows.
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
          * Copies every column index so the destination resolves the same columns as the source.
          */
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ScoreDAOColumnInfo src = (ScoreDAOColumnInfo) rawSrc;
             final ScoreDAOColumnInfo dst = (ScoreDAOColumnInfo) rawDst;
             dst.setIdIndex = src.setIdIndex;
@@ -184,28 +187,28 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
         // Only setId is declared nullable (false); the three int fields are required, matching
         // their primitive accessors.
         long[] persistedProperty = {
-                Property.nativeCreatePersistedProperty("setId", Property.a(RealmFieldType.INTEGER, false), false, false),
-                Property.nativeCreatePersistedProperty("correctAnswer", Property.a(RealmFieldType.INTEGER, true), false, false),
-                Property.nativeCreatePersistedProperty("totalAttemptedQuestion", Property.a(RealmFieldType.INTEGER, true), false, false),
-                Property.nativeCreatePersistedProperty("percentage", Property.a(RealmFieldType.INTEGER, true), false, false)
+                Property.nativeCreatePersistedProperty("setId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false, false),
+                Property.nativeCreatePersistedProperty("correctAnswer", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false),
+                Property.nativeCreatePersistedProperty("totalAttemptedQuestion", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false),
+                Property.nativeCreatePersistedProperty("percentage", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false)
         };
         // ScoreDAO has no link fields.
         long[] linkedProperty = {};
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ScoreDAO", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.b, persistedProperty, linkedProperty);
+        OsObjectSchemaInfo.nativeAddProperties(info.getNativePtr(), persistedProperty, linkedProperty);
         return info;
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     public ScoreDAOProxy() {
         // Relies on proxyState being set during construction, before this line runs; a proxy built
         // without it fails here.
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -222,20 +225,20 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
 
         // Two proxies are equal only when realm path, table name and row index all match; field
         // values are not compared.
-        String path = proxyState.e.c.c_3;
-        String otherPath = aScoreDAO.proxyState.e.c.c_3;
+        String path = proxyState.realm.configuration.canonicalPath;
+        String otherPath = aScoreDAO.proxyState.realm.configuration.canonicalPath;
         if ((path != null ? !path.equals(otherPath) : otherPath != null)) return false;
-        String tableName = proxyState.c.n().i();
-        String otherTableName = aScoreDAO.proxyState.c.n().i();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aScoreDAO.proxyState.row.getTable().getName();
         if (!(tableName != null ? tableName.equals(otherTableName) : otherTableName == null)) return false;
-        return proxyState.c.x() == aScoreDAO.proxyState.c.x();
+        return proxyState.row.getIndex() == aScoreDAO.proxyState.row.getIndex();
     }
 
     @Override
     public int hashCode() {
-        String path = proxyState.e.c.c_3;
-        String tableName = proxyState.c.n().i();
-        final long rowIndex = proxyState.c.x();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        final long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);

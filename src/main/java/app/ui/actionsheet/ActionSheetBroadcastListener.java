@@ -2,8 +2,10 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
+import app.ixtevio.callbacks.audio.AudioPlayerHolder;
+
 /**
- * Fans one click out to every broadcast listener, in list order.
+ * Fans one click out to every enable listener, in list order.
  */
 public class ActionSheetBroadcastListener implements View.OnClickListener {
     public final AudioPlayerHolder controller;
@@ -14,7 +16,7 @@ public class ActionSheetBroadcastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (View.OnClickListener l : controller.broadcastListeners) {
+        for (View.OnClickListener l : controller.enableListeners) {
             // A listener that throws stops the rest from being called.
             l.onClick(v);
         }

@@ -2,6 +2,8 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
+import app.ixtevio.callbacks.audio.AudioPlayerHolder;
+
 /**
  * Routes a cancel click to the shared holder.
  */

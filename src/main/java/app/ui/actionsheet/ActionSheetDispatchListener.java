@@ -2,8 +2,10 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
+import app.ixtevio.callbacks.audio.AudioPlayerHolder;
+
 /**
- * Fans one click out to every dispatch listener, in list order.
+ * Fans one click out to every disable listener, in list order.
  */
 public class ActionSheetDispatchListener implements View.OnClickListener {
     public final AudioPlayerHolder controller;
@@ -14,7 +16,7 @@ public class ActionSheetDispatchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (View.OnClickListener l : controller.dispatchListeners) {
+        for (View.OnClickListener l : controller.disableListeners) {
             l.onClick(v);
         }
     }

@@ -1,11 +1,13 @@
 package app.ui.actionsheet;
 
+import app.ixtevio.callbacks.audio.AudioPlayerHolder;
+
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Seek bar listener that tracks whether the user is dragging.
  */
-public class ActionSheetSeekBarListener implements DiscreteSeekBar.g_2 {
+public class ActionSheetSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     public boolean dragging;
     public final AudioPlayerHolder controller;
 
@@ -15,4 +17,22 @@ public class ActionSheetSeekBarListener implements DiscreteSeekBar.g_2 {
         dragging = false;
     }
 
+    @Override
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Only a drag seeks; the holder's own progress updates do not.
+        if (dragging && controller.mediaPlayer != null) {
+            controller.mediaPlayer.seekTo(value);
+            controller.updateProgress(value);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
+        dragging = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+        dragging = false;
+    }
 }

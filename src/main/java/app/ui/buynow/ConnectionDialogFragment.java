@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import com.talsalin.ixtevio.R;
 
-import h.f.a.c.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog fragment that only inflates the buy-now ads layout.
  */
-public class ConnectionDialogFragment extends e_2 {
+public class ConnectionDialogFragment extends BottomSheetDialogFragment {
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false lets the dialog, not this call, attach the view to the container.
         View rootView = inflater.inflate(R.layout.buy_now_ads_layout, container, false);
         return rootView;

@@ -18,6 +18,6 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Throws if the fragment's listener is null when clicked.
-        this.fragment.listener.onTermsClicked();
+        this.fragment.listener.openTermsOfUse();
     }
 }

@@ -30,8 +30,8 @@ import app.ixtevio.callbacks.BasicCourseListCallback;
 import app.ixtevio.callbacks.BasicCourseGroupExpandListener;
 import app.ixtevio.callbacks.BasicCourseInfoCallback;
 import app.ixtevio.callbacks.adapters.ExpandableCourseAdapter;
-import app.ixtevio.callbacks.api.CourseService;
-import app.ixtevio.callbacks.dialogs.ConnectionDialogFragment;
+import app.network.api.CourseService;
+import app.ui.buynow.ConnectionDialogFragment;
 import app.ixtevio.callbacks.listeners.CourseEventListener;
 
 import io.reactivex.Observable;
@@ -189,8 +189,8 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         if (!h.f.a.c.a.s(this)) {
             this.loadCourses();
         } else {
-            Observable<CourseListResponse> listResponseObservable = h.f.a.c.a.o(this).b(CourseService.class)
-                    .getCourseList("Basic API_CREDENTIALS_PLACEHOLDER", 1);
+            Observable<CourseListResponse> listResponseObservable = h.f.a.c.a.o(this).create(CourseService.class)
+                    .getCourses("Basic API_CREDENTIALS_PLACEHOLDER", 1);
             Observable<CourseListResponse> cArrayListObservable = listResponseObservable
                     .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -203,7 +203,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.basicCourseExpandableListView.setOnGroupExpandListener(new BasicCourseGroupExpandListener(this));
         // Child clicks go to ChildClickIgnorer; groups expand through
         // BasicCourseGroupExpandListener.
-        this.basicCourseExpandableListView.setOnChildClickListener(ChildClickIgnorer.instance);
+        this.basicCourseExpandableListView.setOnChildClickListener(ChildClickIgnorer.INSTANCE);
     }
 
     /**
@@ -247,8 +247,8 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
                 this.showErrorDialog("Please check your internet connection and try again.", false);
             }
         } else {
-            Observable<CourseInfoResponse> infoResponseObservable = h.f.a.c.a.o(this).b(CourseService.class)
-                    .getCourseInfo("Basic API_CREDENTIALS_PLACEHOLDER", courseId);
+            Observable<CourseInfoResponse> infoResponseObservable = h.f.a.c.a.o(this).create(CourseService.class)
+                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId);
             Observable<CourseInfoResponse> courseInfoResponseObservable = infoResponseObservable
                     .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

@@ -1,6 +1,7 @@
 package com.talsalin.ixtevio;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -44,19 +45,19 @@ public class BasicPDFViewer extends AppCompatActivity {
         // A missing extra gives null and new File fails, so callers must always supply the path.
         String wordPDFPath = intent.getStringExtra("wordPDFPath");
         PDFView.Configurator configurator = this.pdfView.fromFile(new File(wordPDFPath));
-        configurator.b = true;
-        configurator.h = false;
-        configurator.c = true;
-        configurator.g = 0;
-        configurator.j = true;
-        configurator.k = 10;
-        configurator.l = -1;
-        configurator.i = true;
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(0);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(10);
+        configurator.invalidPageColor(Color.WHITE);
+        configurator.enableAnnotationRendering(true);
         // The page, touch and hide-menu listeners are set before load so they see the first
         // render.
-        configurator.e = new BasicPdfPageListener(this);
-        configurator.f = new BasicPdfTouchListener(this);
-        configurator.d = new BasicPdfHideMenuListener(this);
+        configurator.onRender(new BasicPdfPageListener(this));
+        configurator.onTap(new BasicPdfTouchListener(this));
+        configurator.onPageScroll(new BasicPdfHideMenuListener(this));
         configurator.load();
         this.back.setOnClickListener(new BasicPdfCloseListener(this));
     }

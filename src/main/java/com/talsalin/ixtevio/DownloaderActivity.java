@@ -14,10 +14,10 @@ import app.ixtevio.callbacks.DownloaderExitListener;
 
 import com.talsalin.ixtevio.Modal.CourseAudioData;
 
-import e.b.c.g_2;
-import e.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.f.c.i_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DownloaderActivity extends h_2 {
+public class DownloaderActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
     public String apiBaseUrl = "http://api.courses.example";
@@ -50,7 +50,7 @@ public class DownloaderActivity extends h_2 {
     public Map<String, Integer> audioSizeMap = new HashMap<>();
     public Map<Long, String> audioIdToPath = new HashMap<>();
     public Map<String, Long> audioUrlToId = new HashMap<>();
-    public i_2 gson = new i_2();
+    public Gson gson = new Gson();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class DownloaderActivity extends h_2 {
 
         String sizeMapString = prefs.getString("audioSizeMap", null);
         if (sizeMapString != null) {
-            Type type = new h.f.c.b0.a<Map<String, Integer>>(){}.b;
-            audioSizeMap = gson.b(sizeMapString, type);
+            Type type = new com.google.gson.reflect.TypeToken<Map<String, Integer>>(){}.getType();
+            audioSizeMap = gson.fromJson(sizeMapString, type);
 
             if (audioSizeMap == null) {
                 audioSizeMap = new HashMap<>();
@@ -158,7 +158,7 @@ public class DownloaderActivity extends h_2 {
         this.missingFiles = missingFiles;
 
         // Request storage permission before saving files
-        if (e.h.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             if (!missingFiles.isEmpty()) {
                 String dirPath = externalDir + "/korean/" + course + "/" + chapter;
                 File dir = new File(dirPath);
@@ -170,7 +170,7 @@ public class DownloaderActivity extends h_2 {
 
             startDownloads();
         } else {
-            e.h.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
         }
     }
 
@@ -236,7 +236,7 @@ public class DownloaderActivity extends h_2 {
     @Override
     public void onDestroy() {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("audioSizeMap", gson.f(audioSizeMap));
+        editor.putString("audioSizeMap", gson.toJson(audioSizeMap));
         editor.commit();
 
         super.onDestroy();
@@ -245,7 +245,7 @@ public class DownloaderActivity extends h_2 {
     @Override
     public void onPause() {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("audioSizeMap", gson.f(audioSizeMap));
+        editor.putString("audioSizeMap", gson.toJson(audioSizeMap));
         editor.commit();
 
         super.onPause();
@@ -429,16 +429,15 @@ public class DownloaderActivity extends h_2 {
             progressDialog.dismiss();
 
             if (result != null) {
-                g_2.a alert = new g_2.a(DownloaderActivity.this);
-                alert.a.f = "Please check your internet connection and try again.";
-                alert.a.i = false;
-                alert.a.g = "Close";
-                alert.a.h = new DownloaderExitListener(DownloaderActivity.this,true);
+                AlertDialog.Builder alert = new AlertDialog.Builder(DownloaderActivity.this);
+                alert.setMessage("Please check your internet connection and try again.");
+                alert.setCancelable(false);
+                alert.setPositiveButton("Close", new DownloaderExitListener(DownloaderActivity.this,true));
 
-                alert.a().show();
+                alert.create().show();
             } else {
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("audioSizeMap", gson.f(audioSizeMap));
+                editor.putString("audioSizeMap", gson.toJson(audioSizeMap));
                 editor.commit();
 
                 openViewer(false);

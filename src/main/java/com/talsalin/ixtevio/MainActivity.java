@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import app.ixtevio.callbacks.MainMessageCallback;
 import app.ixtevio.callbacks.MainTotalQuestionsCallback;
 import app.ixtevio.callbacks.MoreInfoClickListener;
 import app.ixtevio.callbacks.PercentageTextAdapter;
-import app.ixtevio.callbacks.api.CourseService;
+import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.HomeItemCallback;
 import app.ixtevio.callbacks.listeners.LinkHandler;
 
@@ -34,21 +36,23 @@ import com.talsalin.ixtevio.Modal.MessageResponse;
 import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
 import com.talsalin.ixtevio.RecyclerViewAdapters.HomeItemAdapter;
 
-import e.b.c.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.RealmQuery;
 
-import j.a.f_2;
-import app.realm.model.h0;
-import app.realm.model.k0;
-import app.realm.model.v;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends h_2
+public class MainActivity extends AppCompatActivity
         implements HomeItemCallback, LinkHandler {
 
     public static final int defaultValue = 0;
@@ -64,8 +68,8 @@ public class MainActivity extends h_2
     public View bottomLayout;
     public HomeItemAdapter homeAdapter;
     public Typeface typeface;
-    public j.a.n.b subscription;
-    public v realm;
+    public Disposable subscription;
+    public Realm realm;
     public SharedPreferences prefs;
     public Long totalQuestions = 2000L;
 
@@ -75,7 +79,7 @@ public class MainActivity extends h_2
 
         setContentView(R.layout.activity_main);
 
-        realm = v.Z();
+        realm = Realm.getDefaultInstance();
 
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         ButterKnife.bind(this, getWindow().getDecorView());
@@ -103,23 +107,23 @@ public class MainActivity extends h_2
         }
 
 
-        CourseService courseService = h.f.a.c.a.o(this).b(CourseService.class);
-        f_2<MessageResponse> call = courseService.getMessage();
+        CourseService courseService = h.f.a.c.a.o(this).create(CourseService.class);
+        Observable<MessageResponse> call = courseService.getMessages();
         MainMessageCallback messageCallback = new MainMessageCallback(this);
-        call.d(j.a.s.a.a_4).d(j.a.s.a.a_4)
-                .a(j.a.m.a.a.a())
-                .b(messageCallback);
+        call.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messageCallback);
         subscription = messageCallback;
 
         if (h.f.a.c.a.s(this)) {
-            CourseService courseService2 = h.f.a.c.a.o(this).b(CourseService.class);
+            CourseService courseService2 = h.f.a.c.a.o(this).create(CourseService.class);
             String authHeader = "Basic " +
                     "c1VwM3I6cGFzc3dvcmQ=";
-            f_2<TotalQuestionResponse> call2 = courseService2.getTotalQuestions(authHeader);
+            Observable<TotalQuestionResponse> call2 = courseService2.getTotalQuestions(authHeader);
             MainTotalQuestionsCallback totalQuestionsCallback = new MainTotalQuestionsCallback(this);
-            call2.d(j.a.s.a.a_4).d(j.a.s.a.a_4)
-                    .a(j.a.m.a.a.a())
-                    .b(totalQuestionsCallback);
+            call2.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(totalQuestionsCallback);
             subscription = totalQuestionsCallback;
         } else {
             totalQuestions = prefs.getLong("totalQuestions", 2000L);
@@ -130,8 +134,7 @@ public class MainActivity extends h_2
     }
 
     public final void updateScoreProgress() {
-        realm.c();
-        h0<ScoreDAO> results = new RealmQuery<>(realm, ScoreDAO.class).b().d("setId", k0.ASCENDING);
+        RealmResults<ScoreDAO> results = realm.where(ScoreDAO.class).findAll().sort("setId", Sort.ASCENDING);
 
         HashMap<Long, List<Integer>> correctBySet = new HashMap<>();
         HashMap<Long, List<Integer>> attemptedBySet = new HashMap<>();
@@ -199,7 +202,7 @@ public class MainActivity extends h_2
     @Override
     public void onDestroy() {
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
         }
         super.onDestroy();
     }
@@ -221,7 +224,7 @@ public class MainActivity extends h_2
         homeAdapter = new HomeItemAdapter(homeItems, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         homeRecyclerView.setLayoutManager(layoutManager);
-        homeRecyclerView.setItemAnimator(new e.r.b.c());
+        homeRecyclerView.setItemAnimator(new DefaultItemAnimator());
         homeRecyclerView.setAdapter(homeAdapter);
 
         HomeItem basicCourse = new HomeItem();

@@ -22,7 +22,7 @@ import com.talsalin.ixtevio.RecyclerViewAdapters.ModelSetCategoryListAdapter;
 import app.ixtevio.callbacks.ModelCategoryCallback;
 import app.ixtevio.callbacks.ModelCategoryCloseListener;
 import app.ixtevio.callbacks.ModelCategoryDialogListener;
-import app.ixtevio.callbacks.api.CourseService;
+import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.ModelSetCategoryCallback;
 
 import io.realm.Realm;
@@ -74,7 +74,7 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
     } else {
       h.f.a.c.a.o(this)
               .create(CourseService.class)
-              .getCategories("Basic YOUR_BASE64_CREDENTIALS")
+              .getModelSetCategories("Basic YOUR_BASE64_CREDENTIALS")
               .subscribeOn(Schedulers.io())
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())

@@ -46,9 +46,9 @@ import app.ixtevio.callbacks.ModelSetResponseCallback;
 import app.ixtevio.callbacks.ModelSetSkuDetailsListener;
 import app.ixtevio.callbacks.ModelSetSwitchListener;
 import app.ixtevio.callbacks.ScoreTypeProvider;
-import app.ixtevio.callbacks.api.CourseService;
+import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.ModelSetSelectListener;
-import app.ixtevio.callbacks.listeners.TermsOfUseListener;
+import app.ixtevio.callbacks.listeners.ActionSheetListener;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ModelSetListActivity extends AppCompatActivity
-    implements ModelSetSelectListener, TermsOfUseListener,
+    implements ModelSetSelectListener, ActionSheetListener,
     PurchasesUpdatedListener, AcknowledgePurchaseResponseListener, ConsumeResponseListener {
 
   public static final int UNSET_ID = 0;
@@ -190,7 +190,7 @@ public class ModelSetListActivity extends AppCompatActivity
       int position = 0;
       for(ModelSetData set : adapter.models) {
         realm.executeTransaction(new ModelSetEnableCallback(set));
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
         position++;
       }
     }
@@ -220,7 +220,7 @@ public class ModelSetListActivity extends AppCompatActivity
             }
           }
           if (index != -1) {
-            adapter.refreshItem(index);
+            adapter.notifyItemChanged(index);
           }
         }
       }
@@ -319,7 +319,7 @@ public class ModelSetListActivity extends AppCompatActivity
     } else {
       disposable = h.f.a.c.a.o(this)
               .create(CourseService.class)
-              .getSets("Basic YOUR_BASE64_CREDENTIALS", id)
+              .getModelSetCategory("Basic YOUR_BASE64_CREDENTIALS", id)
               .subscribeOn(Schedulers.io())
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ public class ModelSetListActivity extends AppCompatActivity
   }
 
   @Override
-  public void onRefreshSkuDetails() {
+  public void onBuyNowClicked() {
     if (billingClient.isReady()) {
       billingClient.querySkuDetailsAsync(productQuery, new ModelSetPurchaseFlowListener(this));
     }
@@ -395,7 +395,7 @@ public class ModelSetListActivity extends AppCompatActivity
       for(ModelSetData data: adapter.models) {
         if (index >= 1) {
           realm.executeTransaction(new ModelSetDisableTransaction(data));
-          adapter.refreshItem(index);
+          adapter.notifyItemChanged(index);
         }
         index++;
       }

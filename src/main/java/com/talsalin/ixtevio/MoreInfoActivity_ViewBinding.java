@@ -17,4 +17,8 @@ public class MoreInfoActivity_ViewBinding implements Unbinder {
         target.secondList = (ListView) Utils.findRequiredViewAsType(source, R.id.secondList, "field 'secondList'", ListView.class);
         target.done = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.backLayout, "field 'done'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

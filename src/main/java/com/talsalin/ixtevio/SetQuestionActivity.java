@@ -21,10 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -58,25 +57,28 @@ import app.ixtevio.callbacks.QuestionListTypeToken;
 import app.ixtevio.callbacks.SetQuestionBackListener;
 import app.ixtevio.callbacks.SetQuestionBillingListener;
 import app.ixtevio.callbacks.SetQuestionCloseListener;
-import app.ixtevio.callbacks.SetQuestionCountdownTimer;
+import app.ixtevio.callbacks.SetQuestionCountdownTimerA;
 import app.ixtevio.callbacks.SetQuestionDisableListener;
 import app.ixtevio.callbacks.SetQuestionEnableListener;
 import app.ixtevio.callbacks.SetQuestionImageListener;
 import app.ixtevio.callbacks.SetQuestionResponseObserver;
-import app.ixtevio.callbacks.SetQuestionResumedCountdownTimer;
-import app.ixtevio.callbacks.SetQuestionSkuDetailsListener;
+import app.ixtevio.callbacks.SetQuestionCountdownTimerB;
+import app.ixtevio.callbacks.SetQuestionBillingListener2;
 import app.ixtevio.callbacks.SetQuestionSubmitListener;
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
 import app.ixtevio.callbacks.listeners.ActionSheetListener;
 import app.ixtevio.callbacks.listeners.QuestionActivityRef;
 import app.ixtevio.callbacks.listeners.QuestionSelectListener;
-import app.ixtevio.callbacks.network.CourseService;
+import app.network.api.CourseService;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import j.a.f_2;
-import j.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +103,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
 
     public Realm realm;
     public boolean submitted = false;
-    public j.a.n.b subscription;
+    public Disposable subscription;
     // Storage Permissions
     private static final int REQUEST_EXTERNAL_STORAGE = 112;
 
@@ -206,19 +208,19 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
 
         }
 
-        if(billingClient!=null && billingClient.c()) {
-            Purchase.PurchasesResult result = billingClient.e(BillingClient.SkuType.INAPP);
-            if (result != null && !(purchases = result.a).isEmpty()) {
+        if(billingClient!=null && billingClient.isReady()) {
+            Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
+            if (result != null && !(purchases = result.getPurchasesList()).isEmpty()) {
                 Map<String, Purchase> purchaseMap = new HashMap<>();
                 List<String> containedPurchases = new ArrayList<>();
                 for (Purchase purchase : purchases) {
-                    purchaseMap.put(purchase.c(), purchase);
-                    containedPurchases.add(purchase.c());
+                    purchaseMap.put(purchase.getSku(), purchase);
+                    containedPurchases.add(purchase.getSku());
                 }
 
                 if (containedPurchases.contains(skuName)) {
                     Purchase purchasedItem = purchaseMap.get(skuName);
-                    if (purchasedItem.a() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchasedItem.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         purchased = true;
                     } else {
                         consumePurchase(purchasedItem);
@@ -231,11 +233,11 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
 
     @Override
     public void onBuyNowClicked() {
-        if (billingClient.c()) {
-            SkuDetailsParams params = new SkuDetailsParams();
-            params.a = BillingClient.SkuType.INAPP;
-            params.b = new ArrayList<>(skuList);
-            billingClient.f(params, new SetQuestionSkuDetailsListener(SetQuestionActivity.this));
+        if (billingClient.isReady()) {
+            SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                    .setType(BillingClient.SkuType.INAPP)
+                    .setSkusList(new ArrayList<>(skuList)).build();
+            billingClient.querySkuDetailsAsync(params, new SetQuestionBillingListener2(SetQuestionActivity.this));
         }
     }
 
@@ -310,7 +312,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
     public void onDestroy() {
         destroyed = true;
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
         }
         if (realm != null) {
             realm.close();
@@ -379,11 +381,11 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_question);
         storagePath = getExternalFilesDir("").getAbsolutePath();
-        realm = Realm.Z();
+        realm = Realm.getDefaultInstance();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         //set up question list
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         questionList.setLayoutManager(layoutManager);
@@ -391,20 +393,20 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         questionList.setItemAnimator(new DefaultItemAnimator());
         seekBar.setScrubberColor(Color.parseColor("#FF4D91"));
         seekBar.setTrackColor(Color.parseColor("#FF4D91"));
-        seekBar.h(Color.parseColor("#FF4D91"), Color.parseColor("#FF4D91"));
+        seekBar.setThumbColor(Color.parseColor("#FF4D91"), Color.parseColor("#FF4D91"));
 
-        questionList.h(new RecyclerView.OnScrollListener() {
+        questionList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalItemCount = linearLayoutManager.J();
-                boolean isLast = linearLayoutManager.k1() + 2 >= totalItemCount;
+                int totalItemCount = linearLayoutManager.getItemCount();
+                boolean isLast = linearLayoutManager.findLastVisibleItemPosition() + 2 >= totalItemCount;
                 if (totalItemCount > 0 && isLast) {
                     if (!selectedOptions.isEmpty()) {
-                        submit.o();
+                        submit.show();
                     }
                 } else {
-                    submit.i(null, true);
+                    submit.hide();
                 }
             }
         });
@@ -414,7 +416,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         String jsonFile = prefs.getString("audioSizeMap", null);
         if (jsonFile != null) {
             type = new TypeToken<Map<String, Integer>>() {
-            }.b;
+            }.getType();
             audioSizes = gson.fromJson(jsonFile, type);
             if (audioSizes == null) {
                 audioSizes = new HashMap<>();
@@ -423,7 +425,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         String jsonSetScores = prefs.getString("setScoreJson", null);
         if (jsonSetScores != null) {
             type = new TypeToken<Map<Long, List<Integer>>>() {
-            }.b;
+            }.getType();
             setScores = gson.fromJson(jsonSetScores, type);
         }
         setId = getIntent().getLongExtra("modelSetId", 1);
@@ -454,7 +456,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         String jsonOptions = prefs.getString("setOption", null);
         if (jsonOptions != null) {
             type = new TypeToken<Map<String, Map<String, Long>>>() {
-            }.b;
+            }.getType();
             optionsBySet = gson.fromJson(jsonOptions, type);
             selectedOptions = optionsBySet.get("" + setId);
             if(selectedOptions==null)
@@ -465,7 +467,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         String jsonTimeMap = prefs.getString("countDownMillisMap", null);
         if (jsonTimeMap != null) {
             type = new TypeToken<Map<Long, Long>>() {
-            }.b;
+            }.getType();
             savedCountDownMap = gson.fromJson(jsonTimeMap, type);
             if (savedCountDownMap != null) {
                 try {
@@ -477,8 +479,8 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         }
         this.skuName = getIntent().getStringExtra("skuName");
         skuList = Arrays.asList(skuName);
-        billingClient = new BillingClientImpl(null, this, this);
-        billingClient.g(new SetQuestionBillingListener(SetQuestionActivity.this));
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new SetQuestionBillingListener(SetQuestionActivity.this));
 
         submit.setOnClickListener(new SetQuestionSubmitListener(SetQuestionActivity.this));
         progressDialog = new ProgressDialog(SetQuestionActivity.this);
@@ -491,14 +493,13 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         progressDialog.show();
 
         if (!h.f.a.c.a.s(SetQuestionActivity.this)) {
-            realm.c();
-            RealmQuery<QuestionDAO> query = new RealmQuery<>(realm, QuestionDAO.class);
-            query.a("setId", setId);
-            QuestionDAO questionDAO = query.c();
+            RealmQuery<QuestionDAO> query = realm.where(QuestionDAO.class);
+            query.equalTo("setId", setId);
+            QuestionDAO questionDAO = query.findFirst();
             if (questionDAO != null) {
                 String jsonQuestions = questionDAO.getData();
                 if(jsonQuestions!=null && !jsonQuestions.isEmpty()) {
-                    type = new QuestionListTypeToken(SetQuestionActivity.this).b;
+                    type = new QuestionListTypeToken(SetQuestionActivity.this).getType();
                     questions = gson.fromJson(questionDAO.getData(), type);
                     int questionNo = 1;
 
@@ -534,10 +535,10 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                     questionList.setAdapter(questionAdapter);
                     if (useTimer) {
                         if (savedCountDownMillis != 0) {
-                            countDownTimer = new SetQuestionResumedCountdownTimer(this, savedCountDownMillis, 1000).start();
+                            countDownTimer = new SetQuestionCountdownTimerB(this, savedCountDownMillis, 1000).start();
                         } else {
                             long totalTime = countDownMinutes * 60 * 1000;
-                            countDownTimer = new SetQuestionCountdownTimer(this, totalTime, 1000).start();
+                            countDownTimer = new SetQuestionCountdownTimerA(this, totalTime, 1000).start();
                         }
 
 
@@ -552,24 +553,24 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         } else {
             // Fetch Questions
             CourseService api = h.f.a.c.a.o(SetQuestionActivity.this)
-                    .b(CourseService.class);
-            f_2<QuestionResponse> observable = api.getQuestionList("Basic c1VwM3I6cGFzc3dvcmQ=", setId);
+                    .create(CourseService.class);
+            Observable<QuestionResponse> observable = api.getModelSet("Basic c1VwM3I6cGFzc3dvcmQ=", setId);
 
-            k_2 ioScheduler = j.a.s.a.a_4;
+            Scheduler ioScheduler = Schedulers.io();
             observable = observable
-                    .d(ioScheduler)
-                    .d(ioScheduler)
-                    .a(j.a.m.a.a.a());
+                    .subscribeOn(ioScheduler)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread());
             SetQuestionResponseObserver observer = new SetQuestionResponseObserver(this);
-            observable.b(observer);
+            observable.subscribe(observer);
             subscription = observer;
         }
     }
 
     public final void prepareAudio() {
-        boolean hasStoragePermission = (e.h.c.a.a(SetQuestionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        boolean hasStoragePermission = (ContextCompat.checkSelfPermission(SetQuestionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         if (!hasStoragePermission) {
-            ActivityCompat.d(SetQuestionActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(SetQuestionActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
         } else {
             String audioFilePath = storagePath + audioUrl;
             File audioFile = new File(audioFilePath);
@@ -671,10 +672,10 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         QuestionData secondLastQuestion = questions.get(questions.size() - 2);
 
         if (question.equals(lastQuestion)) {
-            submit.o();
+            submit.show();
         }
         if (question.equals(secondLastQuestion)) {
-            submit.o();
+            submit.show();
         }
         selectedOptions.put("" + question.getQuestionId(), selectedAnswer);
         switch (selectedOption) {
@@ -692,13 +693,13 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                 break;
         }
         questionAdapter.questions = questions;
-        questionAdapter.a_4.b();
+        questionAdapter.notifyDataSetChanged();
 
     }
 
 
     @Override
-    public void showImage(String imageUrl) {
+    public void onImageClick(String imageUrl) {
         String[] images = {imageUrl};
         SetQuestionImageListener imageLoader = new SetQuestionImageListener(SetQuestionActivity.this);
         ArrayList<String> imageList = new ArrayList<>(Arrays.asList(images));
@@ -839,10 +840,10 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a == BillingClient.BillingResponseCode.OK
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     //purchase was successful and not pending
                     showResult();
                     purchased = true;
@@ -851,14 +852,14 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("purchasedJson", purchaseJson);
                     editor.apply();
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        String purchaseToken = purchase.b();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                        acknowledgePurchaseParams.a = purchaseToken;
-                        billingClient.a(acknowledgePurchaseParams, SetQuestionActivity.this);
+                        AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchaseToken).build();
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, SetQuestionActivity.this);
                     }
                 }
 
@@ -872,13 +873,13 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
     }
 
     public final void consumePurchase(Purchase consumablePurchase) {
-        String purchaseToken = consumablePurchase.b();
+        String purchaseToken = consumablePurchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeParams params = new ConsumeParams();
-        params.a = purchaseToken;
-        billingClient.b(params, SetQuestionActivity.this);
+        ConsumeParams params = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken).build();
+        billingClient.consumeAsync(params, SetQuestionActivity.this);
     }
 
 
@@ -909,18 +910,17 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
             BuyNowActionSheetFragment buyNowActionSheetFragment = new BuyNowActionSheetFragment();
             buyNowActionSheetFragment.price = price;
             buyNowActionSheetFragment.listener = this;
-            buyNowActionSheetFragment.W(x(), buyNowActionSheetFragment.x);
+            buyNowActionSheetFragment.show(getSupportFragmentManager(), buyNowActionSheetFragment.getTag());
         }
     }
 
     public final void showErrorDialog(String msg, boolean resultShown) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SetQuestionActivity.this);
-        AlertController.AlertParams params = builder.a;
-        params.f = msg;
-        params.i = false;
-        params.g = "Close";
-        params.h = new SetQuestionCloseListener(SetQuestionActivity.this, resultShown);
-        builder.a().show();
+        builder.setMessage(msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Close",
+                new SetQuestionCloseListener(SetQuestionActivity.this, resultShown));
+        builder.create().show();
     }
 
     public final void showResult() {
@@ -950,18 +950,18 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
             reportData.setAveragePercentage((totalCorrectAnswers * 100) / totalQuestions);
 
 
-            if (realm.S()) {
-                realm.e();
+            if (realm.isInTransaction()) {
+                realm.commitTransaction();
             }
-            realm.a();
+            realm.beginTransaction();
             ScoreDAO scoreDAO = new ScoreDAO();
             scoreDAO.setSetId(setId);
             scoreDAO.setCorrectAnswer(totalCorrectAnswers);
             scoreDAO.setTotalAttemptedQuestion(totalAttemptedQuestions);
             scoreDAO.setPercentage((totalCorrectAnswers * 100) / totalQuestions);
 
-            realm.V(scoreDAO);
-            realm.e();
+            realm.copyToRealm(scoreDAO);
+            realm.commitTransaction();
             SharedPreferences.Editor setEditor = prefs.edit();
             setEditor.putBoolean("setSubmitted", true);
             setEditor.apply();

@@ -37,4 +37,8 @@ public class SetQuestionActivity_ViewBinding implements Unbinder {
         target.back = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
         target.timeText = (TextView) Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -103,7 +103,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
         ButterKnife.bind(this,getWindow().getDecorView());
         seekBar.setScrubberColor(Color.parseColor("#FF4D91"));
         seekBar.setTrackColor(Color.parseColor("#FF4D91"));
-        seekBar.h(Color.parseColor("#FF4D91"),Color.parseColor("#FF4D91"));
+        seekBar.setThumbColor(Color.parseColor("#FF4D91"),Color.parseColor("#FF4D91"));
 
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(getApplicationContext());
         questionRecyclerView.setLayoutManager(linearLayoutManager);
@@ -194,7 +194,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
     }
 
     @Override
-    public void showImageViewer(String imageUrl) {
+    public void onImageClick(String imageUrl) {
         String[] images = {imageUrl};
         SetReviewImageLoader listener =new SetReviewImageLoader(this);
         h.j.a.d.b.a builderData = new h.j.a.d.b.a<>(new ArrayList<String>(Arrays.asList(images)), listener);
@@ -426,12 +426,12 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
             player.setPlayButton(playButton);
             player.setPauseButton(pauseButton);
             player.setSeekBar(seekBar);
-            player.setRunTimeView(runTime);
-            player.setTotalTimeView(totalTime);
+            player.setRunTimeText(runTime);
+            player.setTotalTimeText(totalTime);
 
-            AudioPlayerHolder.getInstance().playbackListeners.add(new SetReviewPlaybackListener(this));
+            AudioPlayerHolder.getInstance().enableListeners.add(new SetReviewPlaybackListener(this));
 
-            AudioPlayerHolder.getInstance().completionListeners.add(new SetReviewCompletionListener(this));
+            AudioPlayerHolder.getInstance().disableListeners.add(new SetReviewCompletionListener(this));
         }catch (Exception e){
 
         }

@@ -7,25 +7,22 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ixtevio.core.actionsheet.BuyNowClickListener;
-import app.ixtevio.core.actionsheet.TermsClickListener;
-import app.ixtevio.core.callbacks.ActionSheetListener;
+import app.ui.buynow.BuyNowClickListener;
+import app.ui.buynow.TermsClickListener;
+import app.ixtevio.callbacks.listeners.ActionSheetListener;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talsalin.ixtevio.R;
 
-import h.f.a.c.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet that shows a price and wires the buy and terms-of-use actions to listeners that receive
  * this fragment.
  */
-public class BuyNowActionSheetFragment extends e_2 {
-    @BindView
+public class BuyNowActionSheetFragment extends BottomSheetDialogFragment {
     public Button buyNowButton;
-    @BindView
     public TextView priceView, termsofuseView;
 
     public ActionSheetListener listener;
@@ -42,12 +39,12 @@ public class BuyNowActionSheetFragment extends e_2 {
 
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.buy_now_layout, container, false);
         ButterKnife.bind(this, view);
 

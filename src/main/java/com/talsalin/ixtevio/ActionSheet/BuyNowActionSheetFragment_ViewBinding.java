@@ -24,4 +24,7 @@ public class BuyNowActionSheetFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,9 +1,9 @@
 package com.talsalin.ixtevio.ActionSheet;
 
-import h.f.a.c.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Declares no fields of its own, so its binding has nothing to assign to.
  */
-public class ContactActionSheetFragment extends e_2 {
+public class ContactActionSheetFragment extends BottomSheetDialogFragment {
 }

@@ -14,4 +14,8 @@ public class ContactActionSheetFragment_ViewBinding implements Unbinder {
         // The fragment declares no cancelButton field, so binding always fails here.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ixtevio.core.callbacks.LinkHandler;
+import app.ixtevio.callbacks.listeners.LinkHandler;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,22 +18,18 @@ import butterknife.ButterKnife;
 import com.talsalin.ixtevio.Modal.MessageDTO;
 import com.talsalin.ixtevio.R;
 
-import h.a.b.a.a;
-import h.b.a.l.n.k_2;
-import h.b.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Dialog for a single message. The text, image and link are each hidden when their value is null.
  */
 public class NewsMessage extends Dialog {
 
-    @BindView
     public ImageView imageView;
-    @BindView
     public LinearLayout closeButton;
-    @BindView
     public LinearLayout linkLayout;
-    @BindView
     public TextView messageTextView;
 
     public final Context context;
@@ -77,8 +73,8 @@ public class NewsMessage extends Dialog {
             imageUrl = "http://media.quizapp.example" + imageUrl;
             // The load is scaled to 1000×800 with a placeholder until it finishes, then put into
             // imageView.
-            h.b.a.b.d(context).n(imageUrl).b(((e_2) ((e_2) a.b(1000, 800)).h().g(k_2.c_3)).m(R.drawable.message_placeholder))
-                    .z(imageView);
+            Glide.with(context).load(imageUrl).apply(new RequestOptions().override(1000, 800).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.message_placeholder))
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -95,7 +91,7 @@ public class NewsMessage extends Dialog {
         linkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linkHandler.openLink(link);
+                linkHandler.openUrl(link);
             }
         });
 

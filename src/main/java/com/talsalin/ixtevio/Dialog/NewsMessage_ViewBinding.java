@@ -26,4 +26,8 @@ public class NewsMessage_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talsalin.ixtevio.R;
@@ -18,9 +17,7 @@ import com.talsalin.ixtevio.R;
  * Dialog that shows one date string and a close button.
  */
 public class ReleaseDateDialog extends Dialog {
-    @BindView
     public Button closeButton;
-    @BindView
     public TextView textView;
 
     public final String date;

@@ -18,4 +18,8 @@ public class ReleaseDateDialog_ViewBinding implements Unbinder {
         // The field is textView, but the layout id is textMessage.
         dialog.textView = Utils.findRequiredViewAsType(view, R.id.textMessage, "field 'textView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

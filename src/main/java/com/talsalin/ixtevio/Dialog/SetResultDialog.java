@@ -14,10 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ixtevio.callbacks.SetQuestionCountdownTimerC;
-import app.ixtevio.core.audio.AudioPlayerHolder;
-import app.ixtevio.core.callbacks.QuestionActivityRef;
+import app.ixtevio.callbacks.audio.AudioPlayerHolder;
+import app.ixtevio.callbacks.listeners.QuestionActivityRef;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dx.dxloadingbutton.lib.LoadingButton;
@@ -43,9 +42,7 @@ public class SetResultDialog extends Dialog {
      * into the views once.
      */
     public String percentValue = "0", correctValue = "0", attemptedValue = "0", totalValue = "0";
-    @BindView
     public TextView percentText, correctAnswerText, attemptedQuestionText, totalQuestionText;
-    @BindView
     public LoadingButton cancelButton, reviewButton, retakeButton;
     public QuestionActivityRef activity;
 
@@ -74,16 +71,16 @@ public class SetResultDialog extends Dialog {
                 Intent intent;
                 // Untimed sets only stop and release the audio. Timed sets clear their answers,
                 // rewind the audio and save the state before finishing.
-                if (!questionActivity.isTimed) {
+                if (!questionActivity.useTimer) {
                     if (AudioPlayerHolder.getInstance() != null) {
-                        AudioPlayerHolder.getInstance().stopAudio();
-                        AudioPlayerHolder.getInstance().releaseAudio();
+                        AudioPlayerHolder.getInstance().stop();
+                        AudioPlayerHolder.getInstance().release();
                     }
                     intent = new Intent();
                 } else {
                     // Timed sets are reset and their saved progress is overwritten
-                    questionActivity.mapQuestionIdToOptionId = new HashMap<>();
-                    questionActivity.mapCorrectAnswersId = new HashMap<>();
+                    questionActivity.selectedOptions = new HashMap<>();
+                    questionActivity.correctAnswers = new HashMap<>();
                     if (AudioPlayerHolder.getInstance() != null) {
                         AudioPlayerHolder player = AudioPlayerHolder.getInstance();
                         DiscreteSeekBar seekBar = player.seekBar;
@@ -96,14 +93,14 @@ public class SetResultDialog extends Dialog {
                         }
                         player.updateProgress(0);
                     }
-                    // The countdown and score are updated before serialising, so the stored JSON
-                    // holds the current values.
-                    questionActivity.updateCountDownMillis();
-                    questionActivity.updateSetScore();
-                    String countDownJson = questionActivity.gson.f(questionActivity.countDownMillisMap);
-                    String setOptionJson = questionActivity.gson.f(questionActivity.setOption);
-                    String setScoreJson = questionActivity.gson.f(questionActivity.setScore);
-                    SharedPreferences.Editor editor = questionActivity.sharedPreferences.edit();
+                    // The set's saved countdown and answers are cleared before serialising, so the
+                    // stored JSON no longer holds them.
+                    questionActivity.clearSavedCountDown();
+                    questionActivity.clearSavedOptionsForSet();
+                    String countDownJson = questionActivity.gson.toJson(questionActivity.savedCountDownMap);
+                    String setOptionJson = questionActivity.gson.toJson(questionActivity.optionsBySet);
+                    String setScoreJson = questionActivity.gson.toJson(questionActivity.setScores);
+                    SharedPreferences.Editor editor = questionActivity.prefs.edit();
                     // The keys must match the ones the activity reads back. Note the score key is
                     // setScoreJson, not setScore.
                     editor.putString("countDownMillisMap", countDownJson);
@@ -128,16 +125,16 @@ public class SetResultDialog extends Dialog {
                 SetQuestionActivity questionActivity = (SetQuestionActivity) activity;
                 // Both flags are set before leaving, so the activity can tell when it returns from
                 // review.
-                questionActivity.reviewOpened = true;
-                questionActivity.reviewing = true;
+                questionActivity.buyPending = true;
+                questionActivity.destroyed = true;
                 Intent intent = new Intent(questionActivity, SetReview.class);
                 // The casts to Serializable need the runtime list and maps to be serialisable
                 // types, or putExtra fails.
-                intent.putExtra("questionData", (Serializable) questionActivity.questionDataList);
-                intent.putExtra("mapQuestionIdToOptionId", (Serializable) questionActivity.mapQuestionIdToOptionId);
-                intent.putExtra("mapCorrectAnswersId", (Serializable) questionActivity.mapCorrectAnswersId);
+                intent.putExtra("questionData", (Serializable) questionActivity.questions);
+                intent.putExtra("mapQuestionIdToOptionId", (Serializable) questionActivity.selectedOptions);
+                intent.putExtra("mapCorrectAnswersId", (Serializable) questionActivity.correctAnswers);
                 intent.putExtra("audioUrl", questionActivity.audioUrl);
-                intent.putExtra("title", questionActivity.title);
+                intent.putExtra("title", questionActivity.titleText);
                 questionActivity.startActivity(intent);
             }
         });
@@ -150,8 +147,8 @@ public class SetResultDialog extends Dialog {
                 questionActivity.resultDialog.dismiss();
                 // Fresh maps replace the old ones, so review data passed earlier keeps its own
                 // copies.
-                questionActivity.mapQuestionIdToOptionId = new HashMap<>();
-                questionActivity.mapCorrectAnswersId = new HashMap<>();
+                questionActivity.selectedOptions = new HashMap<>();
+                questionActivity.correctAnswers = new HashMap<>();
                 if (AudioPlayerHolder.getInstance() != null) {
                     AudioPlayerHolder player = AudioPlayerHolder.getInstance();
                     DiscreteSeekBar seekBar = player.seekBar;
@@ -166,9 +163,9 @@ public class SetResultDialog extends Dialog {
                 }
                 // Audio is set up again only when the set has an audio URL.
                 if (questionActivity.audioUrl != null) {
-                    questionActivity.initAudio();
+                    questionActivity.prepareAudio();
                 }
-                for (QuestionData data : questionActivity.questionDataList) {
+                for (QuestionData data : questionActivity.questions) {
                     // Category rows carry no options, so only question rows have their selections
                     // cleared.
                     if (!data.isCategory()) {
@@ -178,20 +175,20 @@ public class SetResultDialog extends Dialog {
                         data.setOpDSel(false);
                     }
                 }
-                QuestionListRecyclerAdapter adapter = questionActivity.questionListAdapter;
-                adapter.questionData = questionActivity.questionDataList;
+                QuestionListRecyclerAdapter adapter = questionActivity.questionAdapter;
+                adapter.questions = questionActivity.questions;
                 // The full refresh is needed because every row's selection state may have changed.
                 adapter.notifyDataSetChanged();
                 LinearLayoutManager layoutManager = (LinearLayoutManager) questionActivity.questionList.getLayoutManager();
                 // Assumes a LinearLayoutManager. Another type would throw on the cast.
                 layoutManager.scrollToPositionWithOffset(0, 0);
-                if (questionActivity.isTimed) {
+                if (questionActivity.useTimer) {
                     questionActivity.timeText.setText("--:--:--");
                     // Minutes are converted to milliseconds with 1 s ticks, for example 50 minutes
                     // gives 3,000,000 ms. The multiply is done in int before widening, so it
                     // overflows past about 35,791 minutes.
                     questionActivity.countDownTimer = new SetQuestionCountdownTimerC(questionActivity,
-                            questionActivity.timeLimitMinutes * 60000, 1000L).start();
+                            questionActivity.countDownMinutes * 60000, 1000L).start();
                 }
             }
         });

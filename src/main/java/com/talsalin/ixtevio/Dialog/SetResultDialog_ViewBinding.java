@@ -35,4 +35,8 @@ public class SetResultDialog_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

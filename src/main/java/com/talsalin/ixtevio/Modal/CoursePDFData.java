@@ -1,6 +1,7 @@
 package com.talsalin.ixtevio.Modal;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -9,6 +10,7 @@ import java.io.Serializable;
  */
 public class CoursePDFData extends RealmObject implements Serializable , Comparable<CoursePDFData> {
 
+    @PrimaryKey
     private Long pdfId;
     private String titleInNepali;
     private String titleInKorean;

@@ -1,6 +1,7 @@
 package com.talsalin.ixtevio.Modal;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -10,6 +11,7 @@ import java.io.Serializable;
  */
 public class ModelSetCategoryData extends RealmObject implements Serializable , Comparable<ModelSetCategoryData> {
 
+    @PrimaryKey
     private Long setCategoryId;
     private String title;
     private String subTitle;

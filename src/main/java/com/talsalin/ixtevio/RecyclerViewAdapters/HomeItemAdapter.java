@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.talsalin.ixtevio.Modal.HomeItem;
 import com.talsalin.ixtevio.R;
 
-import app.ixtevio.ui.callbacks.HomeItemCallback;
+import app.ixtevio.callbacks.listeners.HomeItemCallback;
 import app.listeners.HomeItemClickListener;
 import app.listeners.HomeItemTouchListener;
 
@@ -37,6 +37,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.MyView
     public final HomeItemCallback listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final HomeItemAdapter adapter = HomeItemAdapter.this;
 
         @BindView(R.id.cardView) public CardView cardView;
         @BindView(R.id.image) public ImageView imageView;

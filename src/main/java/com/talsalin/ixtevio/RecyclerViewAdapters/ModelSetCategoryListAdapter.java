@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.talsalin.ixtevio.Modal.ModelSetCategoryData;
 import com.talsalin.ixtevio.R;
 
-import app.ixtevio.ui.callbacks.ModelSetCategoryCallback;
+import app.ixtevio.callbacks.listeners.ModelSetCategoryCallback;
 import app.listeners.ModelCategoryTouchListener;
-import app.ixtevio.ui.listeners.ModelSetCategoryClickListener;
+import app.listeners.ModelCategoryClickListener;
 
 import java.util.List;
 
@@ -48,6 +48,7 @@ public class ModelSetCategoryListAdapter extends RecyclerView.Adapter<ModelSetCa
 
 
         public AnimatorSet animatorSet;
+        public final ModelSetCategoryListAdapter adapter = ModelSetCategoryListAdapter.this;
 
         public MyViewHolder(View view) {
             super(view);
@@ -139,7 +140,7 @@ public class ModelSetCategoryListAdapter extends RecyclerView.Adapter<ModelSetCa
             holder.packageName.setVisibility(View.GONE);
         }
         // Rebound on every call so the click always targets the current item.
-        holder.cardView.setOnClickListener(new ModelSetCategoryClickListener(holder, item));
+        holder.cardView.setOnClickListener(new ModelCategoryClickListener(holder, item));
 
         holder.cardView.setOnTouchListener(new ModelCategoryTouchListener(holder));
     }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.talsalin.ixtevio.Modal.ModelSetData;
 import com.talsalin.ixtevio.R;
 
-import app.ixtevio.ui.callbacks.ModelSetSelectListener;
+import app.ixtevio.callbacks.listeners.ModelSetSelectListener;
 import app.listeners.ModelSetClickListener;
 import app.listeners.ModelSetTouchListener;
 
@@ -159,6 +159,7 @@ public class ModelSetListAdapter extends RecyclerView.Adapter {
 
 
         public AnimatorSet animatorSet;
+        public final ModelSetListAdapter adapter = ModelSetListAdapter.this;
 
         /**
          * The animator set is built once per holder and reused; each axis shrinks to 0.98 over 400

@@ -32,7 +32,7 @@ import app.listeners.QuestionOptionOneClickListener;
 import app.listeners.QuestionOptionTwoClickListener;
 import app.listeners.QuestionOptionThreeClickListener;
 import app.listeners.QuestionOptionFourClickListener;
-import app.ixtevio.ui.callbacks.QuestionSelectListener;
+import app.ixtevio.callbacks.listeners.QuestionSelectListener;
 
 import java.util.List;
 
@@ -96,9 +96,9 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
             myViewHolder.questionImage.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions()
                     .override(1000, 800)
-                    .h()
-                    .diskCacheStrategy(DiskCacheStrategy.c_3)
-                    .m(R.drawable.ic_loading);
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(R.drawable.ic_loading);
             Glide.with(myViewHolder.context).load(myViewHolder.buildImageUrl(questionImageUrl)).apply(requestOptions).into(myViewHolder.questionImage);
         } else {
             // Clearing the pending load stops an image from a previous row landing in a recycled
@@ -185,9 +185,9 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
                     // 1000 by 800).
                     RequestOptions requestOptions = new RequestOptions()
                             .override(800, 500)
-                            .h()
-                            .diskCacheStrategy(DiskCacheStrategy.c_3)
-                            .m(R.drawable.ic_loading);
+                            .fitCenter()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(R.drawable.ic_loading);
                     Glide.with(myViewHolder.context).load(optionAImageUrl).apply(requestOptions).into(myViewHolder.optionAImage);
                     Glide.with(myViewHolder.context).load(optionBImageUrl).apply(requestOptions).into(myViewHolder.optionBImage);
                     Glide.with(myViewHolder.context).load(optionCImageUrl).apply(requestOptions).into(myViewHolder.optionCImage);
@@ -266,6 +266,7 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
         public TextView numberText;
 
         public final Context context;
+        public final QuestionListRecyclerAdapter adapter = QuestionListRecyclerAdapter.this;
 
 
 

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talsalin.ixtevio.R;
-
-import g.b.a;
 
 /**
  * Binding object for MyViewHolder: assigns each view field from the row layout by id, so the ids
@@ -22,31 +21,35 @@ public class QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding implemen
 
         // Each field is taken from source by its id and type; the quoted text names the field so
         // that a missing or mistyped view can be reported.
-        target.questionText = a.b(source,
+        target.questionText = Utils.findRequiredViewAsType(source,
                 R.id.questionText, "field 'questionText'", TextView.class);
-        target.questionImage = a.b(source,
+        target.questionImage = Utils.findRequiredViewAsType(source,
                 R.id.questionImage, "field 'questionImage'", ImageView.class);
-        target.radioGroup = a.b(source,
+        target.radioGroup = Utils.findRequiredViewAsType(source,
                 R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.optionA = a.b(source,
+        target.optionA = Utils.findRequiredViewAsType(source,
                 R.id.optionA, "field 'optionA'", AppCompatRadioButton.class);
-        target.optionB = a.b(source,
+        target.optionB = Utils.findRequiredViewAsType(source,
                 R.id.optionB, "field 'optionB'", AppCompatRadioButton.class);
-        target.optionC = a.b(source,
+        target.optionC = Utils.findRequiredViewAsType(source,
                 R.id.optionC, "field 'optionC'", AppCompatRadioButton.class);
-        target.optionD = a.b(source,
+        target.optionD = Utils.findRequiredViewAsType(source,
                 R.id.optionD, "field 'optionD'", AppCompatRadioButton.class);
-        target.optionAImage = a.b(source,
+        target.optionAImage = Utils.findRequiredViewAsType(source,
                 R.id.optionAImage, "field 'optionAImage'", ImageView.class);
-        target.optionBImage = a.b(source,
+        target.optionBImage = Utils.findRequiredViewAsType(source,
                 R.id.optionBImage, "field 'optionBImage'", ImageView.class);
-        target.optionCImage = a.b(source,
+        target.optionCImage = Utils.findRequiredViewAsType(source,
                 R.id.optionCImage, "field 'optionCImage'", ImageView.class);
-        target.optionDImage = a.b(source,
+        target.optionDImage = Utils.findRequiredViewAsType(source,
                 R.id.optionDImage, "field 'optionDImage'", ImageView.class);
         // The field is called numberText, but the view id is R.id.number.
-        target.numberText = a.b(source, R.id.number,
+        target.numberText = Utils.findRequiredViewAsType(source, R.id.number,
                 "field 'numberText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,15 +22,15 @@ import com.talsalin.ixtevio.Modal.OptionData;
 import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.R;
 
-import h.b.a.b;
-import h.b.a.l.n.k_2;
-import h.b.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.listeners.QuestionReviewImageClickListener;
 import app.listeners.QuestionReviewTextClickListener;
 import app.listeners.QuestionReviewNoteClickListener;
 import app.listeners.QuestionReviewHintClickListener;
 import app.listeners.QuestionReviewCommentClickListener;
-import app.ixtevio.core.callbacks.QuestionSelectListener;
+import app.ixtevio.callbacks.listeners.QuestionSelectListener;
 
 import java.util.List;
 
@@ -55,6 +56,11 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
     @Override
     public int getItemCount() {
         return questionList.size();
+    }
+
+    public void setQuestionData(List<QuestionData> questionList) {
+        this.questionList = questionList;
+        notifyDataSetChanged();
     }
 
     /**
@@ -89,6 +95,7 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
         public TextView numberText;
 
         public final Context context;
+        public final QuestionListReviewRecyclerAdapter adapter = QuestionListReviewRecyclerAdapter.this;
 
         public ColorStateList correctColors;
         public ColorStateList wrongColors;
@@ -164,16 +171,16 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
             String imageUrl = holder.buildImageUrl(datum.getImageUrl());
 
             // Load image into ImageView with Glide
-            b.d(holder.context)
-                    .n(imageUrl)
-                    .b(((e_2) ((e_2) h.a.b.a.a.b(800, 500)).h().g(k_2.c_3))
-                            .m(R.drawable.ic_loading)) // Placeholder image while loading
-                    .z(holder.questionImage);
+            Glide.with(holder.context)
+                    .load(imageUrl)
+                    .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(R.drawable.ic_loading)) // Placeholder image while loading
+                    .into(holder.questionImage);
 
         } else {
             // Clears any request still tied to a recycled view before hiding it, so an earlier
             // question's image cannot appear here.
-            b.d(holder.context).l(holder.questionImage);
+            Glide.with(holder.context).clear(holder.questionImage);
             holder.questionImage.setVisibility(View.GONE);
         }
 
@@ -230,10 +237,10 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                 holder.optionC.setEnabled(false);
                 holder.optionD.setEnabled(false);
 
-                e.h.b.e_2.E0(holder.optionA, holder.correctColors);
-                e.h.b.e_2.E0(holder.optionB, holder.correctColors);
-                e.h.b.e_2.E0(holder.optionC, holder.correctColors);
-                e.h.b.e_2.E0(holder.optionD, holder.correctColors);
+                CompoundButtonCompat.setButtonTintList(holder.optionA, holder.correctColors);
+                CompoundButtonCompat.setButtonTintList(holder.optionB, holder.correctColors);
+                CompoundButtonCompat.setButtonTintList(holder.optionC, holder.correctColors);
+                CompoundButtonCompat.setButtonTintList(holder.optionD, holder.correctColors);
 
                 holder.optionA.setChecked(false);
                 holder.optionB.setChecked(false);
@@ -249,9 +256,9 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                     // wrongColors otherwise.
                     if (selectedOption.equals(optionA.getOptionId())) {
                         if (correctOption.equals(optionA.getOptionId())) {
-                            e.h.b.e_2.E0(holder.optionA, holder.correctColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionA, holder.correctColors);
                         } else {
-                            e.h.b.e_2.E0(holder.optionA, holder.wrongColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionA, holder.wrongColors);
                         }
                         holder.optionA.setChecked(true);
                         holder.optionA.setEnabled(true);
@@ -260,9 +267,9 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                         holder.optionD.setChecked(false);
                     } else if (selectedOption.equals(optionB.getOptionId())) {
                         if (correctOption.equals(optionB.getOptionId())) {
-                            e.h.b.e_2.E0(holder.optionB, holder.correctColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionB, holder.correctColors);
                         } else {
-                            e.h.b.e_2.E0(holder.optionB, holder.wrongColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionB, holder.wrongColors);
                         }
                         holder.optionB.setChecked(true);
                         holder.optionB.setEnabled(true);
@@ -271,9 +278,9 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                         holder.optionD.setChecked(false);
                     } else if (selectedOption.equals(optionC.getOptionId())) {
                         if (correctOption.equals(optionC.getOptionId())) {
-                            e.h.b.e_2.E0(holder.optionC, holder.correctColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionC, holder.correctColors);
                         } else {
-                            e.h.b.e_2.E0(holder.optionC, holder.wrongColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionC, holder.wrongColors);
                         }
                         holder.optionC.setChecked(true);
                         holder.optionC.setEnabled(true);
@@ -282,9 +289,9 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                         holder.optionD.setChecked(false);
                     } else if (selectedOption.equals(optionD.getOptionId())) {
                         if (correctOption.equals(optionD.getOptionId())) {
-                            e.h.b.e_2.E0(holder.optionD, holder.correctColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionD, holder.correctColors);
                         } else {
-                            e.h.b.e_2.E0(holder.optionD, holder.wrongColors);
+                            CompoundButtonCompat.setButtonTintList(holder.optionD, holder.wrongColors);
                         }
                         holder.optionD.setChecked(true);
                         holder.optionD.setEnabled(true);
@@ -298,19 +305,19 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                     // and the normal colour for the answer; when they chose rightly, this step
                     // repeats the same styling.
                     if (correctOption.equals(optionA.getOptionId())) {
-                        e.h.b.e_2.E0(holder.optionA, holder.correctColors);
+                        CompoundButtonCompat.setButtonTintList(holder.optionA, holder.correctColors);
                         holder.optionA.setChecked(true);
                         holder.optionA.setEnabled(true);
                     } else if (correctOption.equals(optionB.getOptionId())) {
-                        e.h.b.e_2.E0(holder.optionB, holder.correctColors);
+                        CompoundButtonCompat.setButtonTintList(holder.optionB, holder.correctColors);
                         holder.optionB.setChecked(true);
                         holder.optionB.setEnabled(true);
                     } else if (correctOption.equals(optionC.getOptionId())) {
-                        e.h.b.e_2.E0(holder.optionC, holder.correctColors);
+                        CompoundButtonCompat.setButtonTintList(holder.optionC, holder.correctColors);
                         holder.optionC.setChecked(true);
                         holder.optionC.setEnabled(true);
                     } else if (correctOption.equals(optionD.getOptionId())) {
-                        e.h.b.e_2.E0(holder.optionD, holder.correctColors);
+                        CompoundButtonCompat.setButtonTintList(holder.optionD, holder.correctColors);
                         holder.optionD.setChecked(true);
                         holder.optionD.setEnabled(true);
                     }
@@ -323,26 +330,26 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                     holder.optionBImage.setVisibility(View.VISIBLE);
                     holder.optionCImage.setVisibility(View.VISIBLE);
                     holder.optionDImage.setVisibility(View.VISIBLE);
-                    b.d(holder.context)
-                            .n(imageUrlOptionA)
-                            .b(((e_2) ((e_2) h.a.b.a.a.b(800, 500)).h().g(k_2.c_3))
-                                    .m(R.drawable.ic_loading))
-                            .z(holder.optionAImage);
-                    b.d(holder.context)
-                            .n(imageUrlOptionB)
-                            .b(((e_2) ((e_2) h.a.b.a.a.b(800, 500)).h().g(k_2.c_3))
-                                    .m(R.drawable.ic_loading))
-                            .z(holder.optionBImage);
-                    b.d(holder.context)
-                            .n(imageUrlOptionC)
-                            .b(((e_2) ((e_2) h.a.b.a.a.b(800, 500)).h().g(k_2.c_3))
-                                    .m(R.drawable.ic_loading))
-                            .z(holder.optionCImage);
-                    b.d(holder.context)
-                            .n(imageUrlOptionD)
-                            .b(((e_2) ((e_2) h.a.b.a.a.b(800, 500)).h().g(k_2.c_3))
-                                    .m(R.drawable.ic_loading))
-                            .z(holder.optionDImage);
+                    Glide.with(holder.context)
+                            .load(imageUrlOptionA)
+                            .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .placeholder(R.drawable.ic_loading))
+                            .into(holder.optionAImage);
+                    Glide.with(holder.context)
+                            .load(imageUrlOptionB)
+                            .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .placeholder(R.drawable.ic_loading))
+                            .into(holder.optionBImage);
+                    Glide.with(holder.context)
+                            .load(imageUrlOptionC)
+                            .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .placeholder(R.drawable.ic_loading))
+                            .into(holder.optionCImage);
+                    Glide.with(holder.context)
+                            .load(imageUrlOptionD)
+                            .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .placeholder(R.drawable.ic_loading))
+                            .into(holder.optionDImage);
                     // Returning here skips the hiding and clearing of option images below, which
                     // applies only when A has no image or there are no options.
                     return;
@@ -361,10 +368,10 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
             holder.optionBImage.setVisibility(View.GONE);
             holder.optionCImage.setVisibility(View.GONE);
             holder.optionDImage.setVisibility(View.GONE);
-            b.d(holder.context).l(holder.optionAImage);
-            b.d(holder.context).l(holder.optionBImage);
-            b.d(holder.context).l(holder.optionCImage);
-            b.d(holder.context).l(holder.optionDImage);
+            Glide.with(holder.context).clear(holder.optionAImage);
+            Glide.with(holder.context).clear(holder.optionBImage);
+            Glide.with(holder.context).clear(holder.optionCImage);
+            Glide.with(holder.context).clear(holder.optionDImage);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.talsalin.ixtevio.Modal.DAO;
 
 import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -13,9 +12,8 @@ import lombok.Setter;
 public class ScoreDAO extends RealmObject implements Serializable {
 
     /**
-     * One score row per setId; a later save for the same set overwrites the earlier one.
+     * The set this score belongs to; each submission is a row of its own, so a set can have several.
      */
-    @PrimaryKey
     private Long setId;
     private int correctAnswer;
     private int totalAttemptedQuestion;

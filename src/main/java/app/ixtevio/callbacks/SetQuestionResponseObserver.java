@@ -1,0 +1,96 @@
+package app.ixtevio.callbacks;
+
+import com.talsalin.ixtevio.Modal.DAO.QuestionDAO;
+import com.talsalin.ixtevio.Modal.QuestionData;
+import com.talsalin.ixtevio.Modal.QuestionResponse;
+import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
+import com.talsalin.ixtevio.SetQuestionActivity;
+
+import io.reactivex.observers.DisposableObserver;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Stores the questions of a set in Realm and lists them with the saved selections, then starts the
+ * countdown; shows an error message for connection errors.
+ */
+public class SetQuestionResponseObserver extends DisposableObserver<QuestionResponse> {
+
+    public final SetQuestionActivity activity;
+
+    public SetQuestionResponseObserver(SetQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(QuestionResponse data) {
+        if (data.isSuccess()) {
+            // Save to Realm as one serialized list per set, for the offline path.
+            Realm realm = activity.realm;
+            RealmQuery<QuestionDAO> rq = realm.where(QuestionDAO.class);
+            rq.equalTo("setId", activity.setId);
+            QuestionDAO questionDAO = rq.findFirst();
+            realm.beginTransaction();
+            if (questionDAO == null) {
+                questionDAO = realm.createObject(QuestionDAO.class, activity.setId);
+            }
+            questionDAO.setData(activity.gson.toJson(data.getData()));
+            realm.commitTransaction();
+
+            activity.questions = data.getData();
+            int questionNo = 1;
+            for (QuestionData questionData : activity.questions) { //set default selections
+                if (!questionData.isCategory()) {
+                    questionData.setQuestionNo(questionNo);
+                    questionNo++;
+                    Long selectedOptionId = activity.selectedOptions.get("" + questionData.getQuestionId());
+                    if (selectedOptionId != null) {
+                        Long opAId = questionData.getOptions().get(0).getOptionId();
+                        Long opBId = questionData.getOptions().get(1).getOptionId();
+                        Long opCId = questionData.getOptions().get(2).getOptionId();
+                        Long opDId = questionData.getOptions().get(3).getOptionId();
+                        if (selectedOptionId.equals(opAId)) {
+                            questionData.setOpASel(true);
+                        } else if (selectedOptionId.equals(opBId)) {
+                            questionData.setOpBSel(true);
+                        } else if (selectedOptionId.equals(opCId)) {
+                            questionData.setOpCSel(true);
+                        } else if (selectedOptionId.equals(opDId)) {
+                            questionData.setOpDSel(true);
+                        } else {
+                            questionData.setOpASel(false);
+                            questionData.setOpBSel(false);
+                            questionData.setOpCSel(false);
+                            questionData.setOpDSel(false);
+                        }
+                    }
+                }
+            }
+            activity.questionAdapter = new QuestionListRecyclerAdapter(activity.questions, activity);
+            activity.questionList.setAdapter(activity.questionAdapter);
+            if (activity.useTimer) {
+                if (activity.savedCountDownMillis != 0) {
+                    activity.countDownTimer = new SetQuestionCountdownTimerB(activity, activity.savedCountDownMillis, 1000).start();
+                } else {
+                    long totalTime = activity.countDownMinutes * 60 * 1000;
+                    activity.countDownTimer = new SetQuestionCountdownTimerA(activity, totalTime, 1000).start();
+                }
+            }
+        } else {
+            // A failed response shows the server message and closes the screen.
+            i.a.a.a.a(activity, data.getMessage(), 0).show();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.progressDialog.dismiss();
+        activity.showErrorDialog("Please check your internet connection and try again.", true);
+    }
+
+    @Override
+    public void onComplete() {
+        activity.progressDialog.dismiss();
+    }
+}

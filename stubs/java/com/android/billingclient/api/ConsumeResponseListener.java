@@ -1,0 +1,6 @@
+// Stand-in for Play Billing 3.0's ConsumeResponseListener (the library is not served).
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,9 @@
+// Stand-in for StfalconImageViewer's ImageLoader (JitPack only; the viewer itself is h.j.a.d.*): fills the
+// viewer's ImageView with one image.
+package com.stfalcon.imageviewer.loader;
+
+import android.widget.ImageView;
+
+public interface ImageLoader<T> {
+    void loadImage(ImageView imageView, T image);
+}

@@ -1,0 +1,24 @@
+// Stand-in for Realm Java's io.realm.internal.OsSchemaInfo: the object schemas of a realm, by class name.
+package io.realm.internal;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OsSchemaInfo {
+    private final Map<String, OsObjectSchemaInfo> objectSchemas = new HashMap<>();
+
+    public OsSchemaInfo(Collection<OsObjectSchemaInfo> objectSchemas) {
+        for (OsObjectSchemaInfo info : objectSchemas) {
+            this.objectSchemas.put(info.className, info);
+        }
+    }
+
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
+        OsObjectSchemaInfo info = objectSchemas.get(className);
+        if (info == null) {
+            throw new IllegalArgumentException("No object schema for class " + className);
+        }
+        return info;
+    }
+}
