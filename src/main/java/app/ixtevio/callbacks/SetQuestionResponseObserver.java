@@ -1,9 +1,7 @@
 package app.ixtevio.callbacks;
 
 import com.talsalin.ixtevio.Modal.DAO.QuestionDAO;
-import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.Modal.QuestionResponse;
-import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 import com.talsalin.ixtevio.SetQuestionActivity;
 
 import io.reactivex.observers.DisposableObserver;
@@ -38,44 +36,7 @@ public class SetQuestionResponseObserver extends DisposableObserver<QuestionResp
             realm.commitTransaction();
 
             activity.questions = data.getData();
-            int questionNo = 1;
-            for (QuestionData questionData : activity.questions) { //set default selections
-                if (!questionData.isCategory()) {
-                    questionData.setQuestionNo(questionNo);
-                    questionNo++;
-                    Long selectedOptionId = activity.selectedOptions.get("" + questionData.getQuestionId());
-                    if (selectedOptionId != null) {
-                        Long opAId = questionData.getOptions().get(0).getOptionId();
-                        Long opBId = questionData.getOptions().get(1).getOptionId();
-                        Long opCId = questionData.getOptions().get(2).getOptionId();
-                        Long opDId = questionData.getOptions().get(3).getOptionId();
-                        if (selectedOptionId.equals(opAId)) {
-                            questionData.setOpASel(true);
-                        } else if (selectedOptionId.equals(opBId)) {
-                            questionData.setOpBSel(true);
-                        } else if (selectedOptionId.equals(opCId)) {
-                            questionData.setOpCSel(true);
-                        } else if (selectedOptionId.equals(opDId)) {
-                            questionData.setOpDSel(true);
-                        } else {
-                            questionData.setOpASel(false);
-                            questionData.setOpBSel(false);
-                            questionData.setOpCSel(false);
-                            questionData.setOpDSel(false);
-                        }
-                    }
-                }
-            }
-            activity.questionAdapter = new QuestionListRecyclerAdapter(activity.questions, activity);
-            activity.questionList.setAdapter(activity.questionAdapter);
-            if (activity.useTimer) {
-                if (activity.savedCountDownMillis != 0) {
-                    activity.countDownTimer = new SetQuestionCountdownTimerB(activity, activity.savedCountDownMillis, 1000).start();
-                } else {
-                    long totalTime = activity.countDownMinutes * 60 * 1000;
-                    activity.countDownTimer = new SetQuestionCountdownTimerA(activity, totalTime, 1000).start();
-                }
-            }
+            activity.showQuestions();
         } else {
             // A failed response shows the server message and closes the screen.
             i.a.a.a.a(activity, data.getMessage(), 0).show();

@@ -501,48 +501,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                 if(jsonQuestions!=null && !jsonQuestions.isEmpty()) {
                     type = new QuestionListTypeToken(SetQuestionActivity.this).getType();
                     questions = gson.fromJson(questionDAO.getData(), type);
-                    int questionNo = 1;
-
-                    for (QuestionData questionData : questions) { //set default selections
-                        if (!questionData.isCategory()) {
-                            questionData.setQuestionNo(questionNo);
-                            questionNo++;
-                            Long selectedOptionId = selectedOptions.get("" + questionData.getQuestionId());
-                            if (selectedOptionId != null) {
-                                Long opAId = questionData.getOptions().get(0).getOptionId();
-                                Long opBId = questionData.getOptions().get(1).getOptionId();
-                                Long opCId = questionData.getOptions().get(2).getOptionId();
-                                Long opDId = questionData.getOptions().get(3).getOptionId();
-                                if (selectedOptionId.equals(opAId)) {
-                                    questionData.setOpASel(true);
-                                } else if (selectedOptionId.equals(opBId)) {
-                                    questionData.setOpBSel(true);
-
-                                } else if (selectedOptionId.equals(opCId)) {
-                                    questionData.setOpCSel(true);
-                                } else if (selectedOptionId.equals(opDId)) {
-                                    questionData.setOpDSel(true);
-                                } else {
-                                    questionData.setOpASel(false);
-                                    questionData.setOpBSel(false);
-                                    questionData.setOpCSel(false);
-                                    questionData.setOpDSel(false);
-                                }
-                            }
-                        }
-                    }
-                    questionAdapter = new QuestionListRecyclerAdapter(questions, SetQuestionActivity.this);
-                    questionList.setAdapter(questionAdapter);
-                    if (useTimer) {
-                        if (savedCountDownMillis != 0) {
-                            countDownTimer = new SetQuestionCountdownTimerB(this, savedCountDownMillis, 1000).start();
-                        } else {
-                            long totalTime = countDownMinutes * 60 * 1000;
-                            countDownTimer = new SetQuestionCountdownTimerA(this, totalTime, 1000).start();
-                        }
-
-
-                    }
+                    showQuestions();
                 }
 
                 progressDialog.dismiss();
@@ -564,6 +523,54 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
             SetQuestionResponseObserver observer = new SetQuestionResponseObserver(this);
             observable.subscribe(observer);
             subscription = observer;
+        }
+    }
+
+    /**
+     * Numbers the questions, restores the saved selections, lists them and starts the countdown.
+     */
+    public final void showQuestions() {
+        int questionNo = 1;
+
+        for (QuestionData questionData : questions) { //set default selections
+            if (!questionData.isCategory()) {
+                questionData.setQuestionNo(questionNo);
+                questionNo++;
+                Long selectedOptionId = selectedOptions.get("" + questionData.getQuestionId());
+                if (selectedOptionId != null) {
+                    Long opAId = questionData.getOptions().get(0).getOptionId();
+                    Long opBId = questionData.getOptions().get(1).getOptionId();
+                    Long opCId = questionData.getOptions().get(2).getOptionId();
+                    Long opDId = questionData.getOptions().get(3).getOptionId();
+                    if (selectedOptionId.equals(opAId)) {
+                        questionData.setOpASel(true);
+                    } else if (selectedOptionId.equals(opBId)) {
+                        questionData.setOpBSel(true);
+
+                    } else if (selectedOptionId.equals(opCId)) {
+                        questionData.setOpCSel(true);
+                    } else if (selectedOptionId.equals(opDId)) {
+                        questionData.setOpDSel(true);
+                    } else {
+                        questionData.setOpASel(false);
+                        questionData.setOpBSel(false);
+                        questionData.setOpCSel(false);
+                        questionData.setOpDSel(false);
+                    }
+                }
+            }
+        }
+        questionAdapter = new QuestionListRecyclerAdapter(questions, SetQuestionActivity.this);
+        questionList.setAdapter(questionAdapter);
+        if (useTimer) {
+            if (savedCountDownMillis != 0) {
+                countDownTimer = new SetQuestionCountdownTimerB(this, savedCountDownMillis, 1000).start();
+            } else {
+                long totalTime = countDownMinutes * 60 * 1000;
+                countDownTimer = new SetQuestionCountdownTimerA(this, totalTime, 1000).start();
+            }
+
+
         }
     }
 
