@@ -49,13 +49,17 @@ public class AppLauncher {
             run(3000);
             View screen = main.getWindow().getDecorView();
             print(screen, "");
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
             android.app.Dialog message = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (message != null && message.isShowing()) {
+                View dialog = message.getWindow().getDecorView();
                 System.out.println("Dialog on top:");
-                print(message.getWindow().getDecorView(), "  ");
+                print(dialog, "  ");
+                canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+                dialog.draw(canvas);
             }
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

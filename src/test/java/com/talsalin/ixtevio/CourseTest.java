@@ -137,9 +137,13 @@ public class CourseTest extends AppTest {
         assertEquals("आधारभूत कोरियन", text(row(basic, 0), R.id.courseTitleInNepali));
         assertEquals(2, basic.getExpandableListAdapter().getChildrenCount(0));
         ExpandableListView advanced = listOf(start(AdvancedCourseActivity.class, null));
-        assertEquals(1, advanced.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, advanced.getExpandableListAdapter().getGroupCount());
         click(row(advanced, 0));
         assertEquals("제2과: 안전", text(row(advanced, 2), R.id.pdfTitle));
+        // one course is open at a time
+        click(row(advanced, 3));
+        assertFalse(advanced.isGroupExpanded(0));
+        assertTrue(advanced.isGroupExpanded(1));
     }
 
     @Test
