@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -86,6 +88,10 @@ public class AppLauncher {
             id = " #" + view.getId();
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof CircularProgressIndicator) {
+            CircularProgressIndicator ring = (CircularProgressIndicator) view;
+            text = " " + ring.getProgress() + " of " + ring.getMaxProgress();
+        }
         System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + "," + view.getTop() + " "
                 + view.getWidth() + "x" + view.getHeight() + "]");
         if (view instanceof ViewGroup) {
