@@ -34,8 +34,7 @@ public class RealmResults<E> extends AbstractList<E> {
         List<E> list = new ArrayList<>(objects);
         if (!list.isEmpty()) {
             Field field = Store.field(list.get(0).getClass(), fieldName);
-            int sign = sortOrder == Sort.ASCENDING ? 1 : -1;
-            list.sort((a, b) -> sign * compare(Store.get(field, a), Store.get(field, b)));
+            list.sort((a, b) -> compare(Store.get(field, a), Store.get(field, b)));
         }
         return new RealmResults<>(list);
     }

@@ -216,11 +216,8 @@ public class ContentServer {
         switch (extension) {
             case "pdf": return "application/pdf";
             case "wav": return "audio/wav";
-            case "mp3": return "audio/mpeg";
             case "png": return "image/png";
-            case "jpg": case "jpeg": return "image/jpeg";
             case "html": return "text/html; charset=utf-8";
-            case "json": return "application/json; charset=utf-8";
             default: return "application/octet-stream";
         }
     }

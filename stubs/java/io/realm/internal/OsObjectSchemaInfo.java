@@ -57,7 +57,7 @@ public class OsObjectSchemaInfo {
         }
 
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            properties.add(new Property(name, Property.convertFromRealmFieldType(type, isRequired), isPrimaryKey, isIndexed, null));
+            properties.add(new Property(name));
             return this;
         }
 

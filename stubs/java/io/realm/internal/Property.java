@@ -8,17 +8,9 @@ public class Property {
     static final int NULLABLE = 64;
 
     final String name;
-    final int type;
-    final boolean isPrimaryKey;
-    final boolean isIndexed;
-    final String linkedClassName;
 
-    Property(String name, int type, boolean isPrimaryKey, boolean isIndexed, String linkedClassName) {
+    Property(String name) {
         this.name = name;
-        this.type = type;
-        this.isPrimaryKey = isPrimaryKey;
-        this.isIndexed = isIndexed;
-        this.linkedClassName = linkedClassName;
     }
 
     public static int convertFromRealmFieldType(RealmFieldType fieldType, boolean isRequired) {
@@ -26,10 +18,10 @@ public class Property {
     }
 
     public static long nativeCreatePersistedProperty(String name, int type, boolean isPrimary, boolean isIndexed) {
-        return Handles.put(new Property(name, type, isPrimary, isIndexed, null));
+        return Handles.put(new Property(name));
     }
 
     public static long nativeCreatePersistedLinkProperty(String name, int type, String linkedToName) {
-        return Handles.put(new Property(name, type, false, false, linkedToName));
+        return Handles.put(new Property(name));
     }
 }

@@ -11,7 +11,7 @@ public final class PdfPageChangeListener implements com.github.barteksc.pdfviewe
 
 	@Override
 	public void onInitiallyRendered(int page, float pageOffset, float pageOffsetPixels) {
-		// Fires on every page scroll offset change and forwards it to the view's own handler.
+		// The first render fits the page to the view's width.
 		pdfViewer.pdfView.fitToWidth();
 	}
 }

@@ -1,7 +1,5 @@
 package app.ixtevio.callbacks;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.talsalin.ixtevio.SetQuestionActivity;
@@ -14,14 +12,10 @@ public final class SetQuestionBackListener implements View.OnClickListener {
     }
 
     /**
-     * Returns the submitted flag and set id to the set list before finishing, as back does.
+     * Returns the submitted flag and set id to the set list before finishing: the back action.
      */
     @Override
     public void onClick(View view) {
-        Intent result = new Intent();
-        result.putExtra("submitted", activity.submitted);
-        result.putExtra("setId", activity.setId);
-        activity.setResult(Activity.RESULT_OK, result);
-        activity.finish();
+        activity.onBackPressed();
     }
 }

@@ -134,13 +134,6 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
         }
 
         back.setOnClickListener(view -> finish());
-        // Keeps one group open, as BasicCourseGroupExpandListener does.
-        advancedCourseExpandableListView.setOnGroupExpandListener(groupPosition -> {
-            if (expandedGroup != -1 && groupPosition != expandedGroup) {
-                advancedCourseExpandableListView.collapseGroup(expandedGroup);
-            }
-            expandedGroup = groupPosition;
-        });
         advancedCourseExpandableListView.setOnChildClickListener(ChildClickIgnorer.INSTANCE);
     }
 

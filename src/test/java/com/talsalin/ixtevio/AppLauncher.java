@@ -26,7 +26,7 @@ import server.ContentServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app outside the tests (`mvn -q test-compile exec:java`): the content server stand-in, then the
+ * Starts the app outside the tests (`mvn -q test-compile exec:exec`): the content server stand-in, then the
  * launcher activity under Robolectric until the home screen has its server answers; prints the home screen's
  * view tree and writes its picture to target/screen.png.
  */

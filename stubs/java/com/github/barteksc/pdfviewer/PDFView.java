@@ -53,10 +53,6 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public float getZoom() {
         return zoom;
     }
@@ -182,13 +178,11 @@ public class PDFView extends View {
     public class Configurator {
         private final File file;
         private boolean enableSwipe = true;
-        private boolean enableDoubletap = true;
         private OnPageScrollListener onPageScrollListener;
         private OnRenderListener onRenderListener;
         private OnTapListener onTapListener;
         private int defaultPage;
         private boolean swipeHorizontal;
-        private boolean annotationRendering;
         private boolean antialiasing = true;
         private int spacing;
         private int invalidPageColor = Color.WHITE;
@@ -203,7 +197,6 @@ public class PDFView extends View {
         }
 
         public Configurator enableDoubletap(boolean enableDoubletap) {
-            this.enableDoubletap = enableDoubletap;
             return this;
         }
 
@@ -233,7 +226,6 @@ public class PDFView extends View {
         }
 
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
-            this.annotationRendering = annotationRendering;
             return this;
         }
 
