@@ -1,3 +1,7 @@
+// Stand-in for the app's content server, which can't be had: answers every endpoint of
+// app.network.api.CourseService from the JSON files in the data directory (system property
+// "content.data", default stubs/server/data), wrapped as {success, message, data}, and serves
+// any other path from data/files. All host names the app uses map here through the JVM hosts file.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,12 +21,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's content server, which can't be had: answers every endpoint of
- * app.network.api.CourseService from the JSON files in the data directory (system property
- * "content.data", default stubs/server/data), wrapped as {success, message, data}, and serves
- * any other path from data/files. All host names the app uses map here through the JVM hosts file.
- */
 public class ContentServer {
 
     private static final Pattern NOTE = Pattern.compile("/api/course/note/([^/]+)");

@@ -1,8 +1,10 @@
 package com.talsalin.ixtevio;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
@@ -96,11 +98,14 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
         AlertDialog.Builder errorDialog = new AlertDialog.Builder(this);
         errorDialog.setMessage(errorMsg);
         errorDialog.setCancelable(false);
-        errorDialog.setPositiveButton("Close", (dialog, which) -> {
-            if (close) {
-                finish();
+        errorDialog.setPositiveButton("Close", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (close) {
+                    finish();
+                }
+                dialog.cancel();
             }
-            dialog.cancel();
         });
         errorDialog.create().show();
     }
@@ -133,7 +138,12 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
                     .subscribeWith(new CourseListSubscriber(this));
         }
 
-        back.setOnClickListener(view -> finish());
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         advancedCourseExpandableListView.setOnChildClickListener(ChildClickIgnorer.INSTANCE);
     }
 

@@ -169,7 +169,8 @@ public class HomeTest extends AppTest {
         }
 
         click(row(more, 3));
-        next(more, AboutActivity.class);
+        AboutActivity about = next(more, AboutActivity.class);
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
         click(more.findViewById(R.id.backLayout));
         assertTrue(more.isFinishing());
     }

@@ -96,11 +96,14 @@ public class ExpandableCourseAdapter extends BaseExpandableListAdapter {
         int color = course.isEnabled() ? Color.parseColor("#ff5f9a") : Color.GRAY;
         titleInKorean.setTextColor(color);
         titleInNepali.setTextColor(color);
-        convertView.setOnClickListener(view -> {
-            if (course.isEnabled()) {
-                listener.toggleGroup(groupPosition);
-            } else {
-                listener.onConnectionChecked(false);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (course.isEnabled()) {
+                    listener.toggleGroup(groupPosition);
+                } else {
+                    listener.onConnectionChecked(false);
+                }
             }
         });
         return convertView;
@@ -117,7 +120,12 @@ public class ExpandableCourseAdapter extends BaseExpandableListAdapter {
         title.setText(pdf.getTitleInKorean() != null ? pdf.getTitleInKorean() : pdf.getTitle());
         titleInNepali.setText(pdf.getTitleInNepali());
         titleInNepali.setVisibility(pdf.getTitleInNepali() != null ? View.VISIBLE : View.GONE);
-        convertView.setOnClickListener(view -> listener.openCourse(groupPosition, pdf.getPdfId()));
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.openCourse(groupPosition, pdf.getPdfId());
+            }
+        });
         return convertView;
     }
 

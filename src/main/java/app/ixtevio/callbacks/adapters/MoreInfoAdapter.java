@@ -51,7 +51,12 @@ public class MoreInfoAdapter extends BaseAdapter {
         final MoreInfoItem item = items.get(position);
         ((TextView) row.findViewById(R.id.moreInfoTitle)).setText(item.getTitle());
         row.findViewById(R.id.moreInfoIcon).setVisibility(item.isShowIcon() ? View.VISIBLE : View.GONE);
-        row.setOnClickListener(view -> listener.onItemSelected(item.getTitle()));
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemSelected(item.getTitle());
+            }
+        });
         return row;
     }
 }

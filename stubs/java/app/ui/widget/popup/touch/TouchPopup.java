@@ -1,6 +1,7 @@
-// Stand-in for the app's missing touch popup widget (app.ui.widget.popup.touch.TouchPopup), written with just
-// what its only user, unnamed/TouchHandler, reaches: the options' forwardTouches switch, the view that receives
-// forwarded touches, the active state and the inactive flag TouchHandler records.
+// Stand-in for an outside popup library's touch popup widget (app.ui.widget.popup.touch.TouchPopup), written
+// with just what its only user, unnamed/TouchHandler (a Kotlin lambda of that library), reaches: the options'
+// forwardTouches switch, the view that receives forwarded touches, the active state and the inactive flag
+// TouchHandler records.
 package app.ui.widget.popup.touch;
 
 import android.view.MotionEvent;
