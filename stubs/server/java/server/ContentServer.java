@@ -32,6 +32,8 @@ public class ContentServer {
 
     private final HttpServer server;
     private final Path dataDir;
+    /** When set, files go out chunked, with no content length, as a server that streams them sends them. */
+    public boolean chunkedFiles;
 
     private ContentServer(HttpServer server, Path dataDir) {
         this.server = server;
@@ -59,6 +61,7 @@ public class ContentServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] body;
+        boolean chunked = false;
         try {
             String path = exchange.getRequestURI().getPath();
             JsonElement answer = answer(path, exchange.getRequestURI().getRawQuery());
@@ -70,6 +73,7 @@ public class ContentServer {
                 if (file.startsWith(root) && Files.isRegularFile(file)) {
                     body = Files.readAllBytes(file);
                     type = contentType(file.getFileName().toString());
+                    chunked = chunkedFiles;
                 } else {
                     status = 404;
                     type = "text/plain; charset=utf-8";
@@ -82,7 +86,7 @@ public class ContentServer {
             body = e.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, chunked ? 0 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -103,10 +103,14 @@ public class BasicCourseListCallback extends DisposableObserver {
             } else {
                 RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 
-                // Existing record: only courses whose id is already stored are updated, and new
-                // ids from the response are skipped.
+                // Existing record: a course that the stored list lacks is added to it first, then
+                // each stored course is updated from the response.
                 if (activity.realm.isInTransaction()) {
                     for (CourseData courseData : activity.courseList) {
+                        CourseDataDAO storedCourse = activity.realm.where(CourseDataDAO.class).equalTo("courseId", courseData.getCourseId()).findFirst();
+                        if (!courseListDAO.getCourseDataDAOList().contains(storedCourse)) {
+                            courseListDAO.getCourseDataDAOList().add(storedCourse != null ? storedCourse : activity.realm.createObject(CourseDataDAO.class, courseData.getCourseId()));
+                        }
                         // Nested scan costs courses × stored entries, for example 20 × 20 = 400
                         // comparisons.
                         for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
@@ -116,9 +120,10 @@ public class BasicCourseListCallback extends DisposableObserver {
                                 courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
 
                                 if (courseData.getPdfs() != null) {
+                                    // Cleared first, so repeated responses do not add the same PDF
+                                    // again.
+                                    courseDataDAO.getPdfs().clear();
                                     for (CoursePDFData pdf : courseData.getPdfs()) {
-                                        // PDFs are appended without clearing, so repeated
-                                        // responses can add the same PDF again.
                                         courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(pdf));
                                     }
                                 } else {
@@ -137,6 +142,10 @@ public class BasicCourseListCallback extends DisposableObserver {
                     // Opens the write before any managed object is modified.
                     activity.realm.beginTransaction();
                     for (CourseData courseData : activity.courseList) {
+                        CourseDataDAO storedCourse = activity.realm.where(CourseDataDAO.class).equalTo("courseId", courseData.getCourseId()).findFirst();
+                        if (!courseListDAO.getCourseDataDAOList().contains(storedCourse)) {
+                            courseListDAO.getCourseDataDAOList().add(storedCourse != null ? storedCourse : activity.realm.createObject(CourseDataDAO.class, courseData.getCourseId()));
+                        }
                         for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
                             if (courseData.getCourseId().equals(courseDataDAO.getCourseId())) {
                                 courseDataDAO.setEnabled(courseData.isEnabled());
@@ -144,6 +153,7 @@ public class BasicCourseListCallback extends DisposableObserver {
                                 courseDataDAO.setTitleInNepali(courseData.getTitleInNepali());
 
                                 if (courseData.getPdfs() != null) {
+                                    courseDataDAO.getPdfs().clear();
                                     for (CoursePDFData pdf : courseData.getPdfs()) {
                                         courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(pdf));
                                     }

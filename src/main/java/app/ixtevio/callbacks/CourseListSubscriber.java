@@ -92,17 +92,21 @@ public class CourseListSubscriber extends DisposableObserver {
 
 				if (activity.realm.isInTransaction()) {
 					for (CourseData course : activity.courseList) {
+						CourseDataDAO storedCourse = activity.realm.where(CourseDataDAO.class).equalTo("courseId", course.getCourseId()).findFirst();
+						if (!courseListDAO.getCourseDataDAOList().contains(storedCourse)) {
+							courseListDAO.getCourseDataDAOList().add(storedCourse != null ? storedCourse : activity.realm.createObject(CourseDataDAO.class, course.getCourseId()));
+						}
 						for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
-							// Only courses already stored are updated; new ones from the server
-							// are not added here.
+							// A course the stored list lacked was added to it above, so every
+							// course from the server is updated here.
 							if (course.getCourseId().equals(courseDataDAO.getCourseId())) {
 								courseDataDAO.setEnabled(course.isEnabled());
 								courseDataDAO.setTitleInKorean(course.getTitleInKorean());
 								courseDataDAO.setTitleInNepali(course.getTitleInNepali());
 								if (course.getPdfs() != null) {
+									// Cleared first, so repeated loads do not add the PDFs again.
+									courseDataDAO.getPdfs().clear();
 									for (CoursePDFData coursePDFData : course.getPdfs()) {
-										// PDFs are appended to the existing list, so repeated
-										// loads add them again.
 										courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(coursePDFData));
 									}
 								} else {
@@ -120,12 +124,17 @@ public class CourseListSubscriber extends DisposableObserver {
 					activity.realm.beginTransaction();
 
 					for (CourseData course : activity.courseList) {
+						CourseDataDAO storedCourse = activity.realm.where(CourseDataDAO.class).equalTo("courseId", course.getCourseId()).findFirst();
+						if (!courseListDAO.getCourseDataDAOList().contains(storedCourse)) {
+							courseListDAO.getCourseDataDAOList().add(storedCourse != null ? storedCourse : activity.realm.createObject(CourseDataDAO.class, course.getCourseId()));
+						}
 						for (CourseDataDAO courseDataDAO : courseListDAO.getCourseDataDAOList()) {
 							if (course.getCourseId().equals(courseDataDAO.getCourseId())) {
 								courseDataDAO.setEnabled(course.isEnabled());
 								courseDataDAO.setTitleInKorean(course.getTitleInKorean());
 								courseDataDAO.setTitleInNepali(course.getTitleInNepali());
 								if (course.getPdfs() != null) {
+									courseDataDAO.getPdfs().clear();
 									for (CoursePDFData coursePDFData : course.getPdfs()) {
 										courseDataDAO.getPdfs().add(activity.realm.copyToRealmOrUpdate(coursePDFData));
 									}

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloaderActivity extends AppCompatActivity {
 
@@ -47,7 +48,7 @@ public class DownloaderActivity extends AppCompatActivity {
     public List<String> downloadQueue = new ArrayList<>();
     public ProgressDialog progressDialog;
     public SharedPreferences prefs;
-    public Map<String, Integer> audioSizeMap = new HashMap<>();
+    public Map<String, Integer> audioSizeMap = new ConcurrentHashMap<>();
     public Map<Long, String> audioIdToPath = new HashMap<>();
     public Map<String, Long> audioUrlToId = new HashMap<>();
     public Gson gson = new Gson();
@@ -73,11 +74,11 @@ public class DownloaderActivity extends AppCompatActivity {
 
         String sizeMapString = prefs.getString("audioSizeMap", null);
         if (sizeMapString != null) {
-            Type type = new com.google.gson.reflect.TypeToken<Map<String, Integer>>(){}.getType();
+            Type type = new com.google.gson.reflect.TypeToken<ConcurrentHashMap<String, Integer>>(){}.getType();
             audioSizeMap = gson.fromJson(sizeMapString, type);
 
             if (audioSizeMap == null) {
-                audioSizeMap = new HashMap<>();
+                audioSizeMap = new ConcurrentHashMap<>();
             }
         }
 
@@ -388,7 +389,8 @@ public class DownloaderActivity extends AppCompatActivity {
                         }
                     }
 
-                    audioSizeMap.put(downloadLink, contentLength);
+                    // the bytes written stand for the size when the server did not report it
+                    audioSizeMap.put(downloadLink, contentLength > 0 ? contentLength : (int) total);
 
                     if (audioUrlToId.containsKey(downloadLink)) {
                         Long audioId = audioUrlToId.get(downloadLink);

@@ -38,6 +38,7 @@ import com.talsalin.ixtevio.RecyclerViewAdapters.HomeItemAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,7 +125,7 @@ public class MainActivity extends AppCompatActivity
             call2.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(totalQuestionsCallback);
-            subscription = totalQuestionsCallback;
+            subscription = new CompositeDisposable(messageCallback, totalQuestionsCallback);
         } else {
             totalQuestions = prefs.getLong("totalQuestions", 2000L);
             updateScoreProgress();
@@ -203,6 +204,9 @@ public class MainActivity extends AppCompatActivity
     public void onDestroy() {
         if (subscription != null) {
             subscription.dispose();
+        }
+        if (realm != null) {
+            realm.close();
         }
         super.onDestroy();
     }

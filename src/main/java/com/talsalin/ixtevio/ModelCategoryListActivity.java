@@ -29,6 +29,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -41,6 +42,7 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
   public ImageView back;
 
   public Realm realm;
+  public Disposable subscription;
   public ProgressDialog progressDialog;
   public ModelSetCategoryListAdapter adapter;
 
@@ -72,13 +74,13 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
     if (!h.f.a.c.a.s(this)) {
       loadLocalCategories();
     } else {
-      h.f.a.c.a.o(this)
+      subscription = h.f.a.c.a.o(this)
               .create(CourseService.class)
               .getModelSetCategories("Basic YOUR_BASE64_CREDENTIALS")
               .subscribeOn(Schedulers.io())
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new ModelCategoryCallback(this));
+              .subscribeWith(new ModelCategoryCallback(this));
     }
   }
 
@@ -115,6 +117,17 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
         data.getBooleanExtra("purchased", false);
       }
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (subscription != null) {
+      subscription.dispose();
+    }
+    if (realm != null) {
+      realm.close();
+    }
+    super.onDestroy();
   }
 
 }

@@ -93,6 +93,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -151,7 +152,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
     public long savedCountDownMillis = 0;
     public boolean useTimer = true;
     public AudioDownloadTask audioDownloadTask = null;
-    public Map<String, Integer> audioSizes = new HashMap<>();
+    public Map<String, Integer> audioSizes = new ConcurrentHashMap<>();
 
     // in-app billing related variables
     public int totalQuestions = 50;
@@ -415,11 +416,11 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         //read audio file size map
         String jsonFile = prefs.getString("audioSizeMap", null);
         if (jsonFile != null) {
-            type = new TypeToken<Map<String, Integer>>() {
+            type = new TypeToken<ConcurrentHashMap<String, Integer>>() {
             }.getType();
             audioSizes = gson.fromJson(jsonFile, type);
             if (audioSizes == null) {
-                audioSizes = new HashMap<>();
+                audioSizes = new ConcurrentHashMap<>();
             }
         }
         String jsonSetScores = prefs.getString("setScoreJson", null);
@@ -782,7 +783,8 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                         publishProgress((int) (total * 100 / fileLength));
                     output.write(data, 0, count);
                 }
-                audioSizes.put(audioUrl, fileLength);
+                // the bytes written stand for the size when the server did not report it
+                audioSizes.put(audioUrl, fileLength > 0 ? fileLength : (int) total);
             } catch (Exception e) {
                 return e.toString();
             } finally {

@@ -20,7 +20,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * layout must contain all eleven ids with matching types.
  */
 public class SetQuestionActivity_ViewBinding implements Unbinder {
+    private SetQuestionActivity target;
+
     public SetQuestionActivity_ViewBinding(SetQuestionActivity target, View source) {
+        this.target = target;
         // Each call looks up the id under source and casts it to the given class, failing with the
         // quoted field name instead of leaving the field null.
         target.questionList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", RecyclerView.class);
@@ -40,5 +43,20 @@ public class SetQuestionActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SetQuestionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.questionList = null;
+        target.audioProgressBar = null;
+        target.playButton = null;
+        target.pauseButton = null;
+        target.seekBar = null;
+        target.runTime = null;
+        target.totalTime = null;
+        target.submit = null;
+        target.title = null;
+        target.back = null;
+        target.timeText = null;
     }
 }

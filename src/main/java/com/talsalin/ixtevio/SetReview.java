@@ -54,6 +54,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -88,7 +89,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
     public List<QuestionData> questionList = new ArrayList<>();
     public Map<String,Long> questionIdToOptionId = new HashMap<>();
     public Map<String,Long> correctOptionIds = new HashMap<>();
-    public Map<String,Integer> audioSizeMap = new HashMap<>();
+    public Map<String,Integer> audioSizeMap = new ConcurrentHashMap<>();
     public SharedPreferences preferences;
     public Gson gson = new Gson();
     public boolean isDestroyed = false;
@@ -117,12 +118,12 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
         // check audio size map
         String audioSizeMapString = preferences.getString("audioSizeMap",null);
         if(audioSizeMapString!=null){
-            Type type = new TypeToken<Map<String,Integer>>(){}.getType();
+            Type type = new TypeToken<ConcurrentHashMap<String,Integer>>(){}.getType();
             Map<String,Integer> obj = gson.fromJson(audioSizeMapString,type);
             if(obj!=null)
                 audioSizeMap = obj;
             else
-                audioSizeMap = new HashMap<>();
+                audioSizeMap = new ConcurrentHashMap<>();
         }
 
         // download audio file
@@ -275,7 +276,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
                 while ((count=inputStream.read(data)) != -1) {
                     if (isDestroyed) {
                         deleteAudioFile();
-                        break;
+                        return "Download cancelled";
                     }
                     total += count;
                     if (fileSize > 0) // only if total length is known
@@ -283,8 +284,9 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
                     output.write(data, 0, count);
                 }
 
-                // remember the expected audio size for later checks
-                audioSizeMap.put(audioPath,fileSize);
+                // remember the expected audio size for later checks; the bytes written when the
+                // server did not report it
+                audioSizeMap.put(audioPath,fileSize > 0 ? fileSize : (int) total);
 
             }
             catch (Exception e) {

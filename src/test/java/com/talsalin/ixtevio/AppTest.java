@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Application app;
-    private ContentServer server;
+    protected ContentServer server;
 
     @Before
     public void startServer() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talsalin.ixtevio.Modal.CourseAudioData;
+import com.talsalin.ixtevio.Modal.DAO.CourseListDAO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
 import app.ui.buynow.ConnectionDialogFragment;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -125,10 +127,18 @@ public class CourseTest extends AppTest {
 
     @Test
     public void storedCourseListsAreShownOfflineAndKeptByLaterLoads() {
-        for (Class<? extends Activity> type : List.of(BasicCourseActivity.class, AdvancedCourseActivity.class)) {
+        Realm realm = Realm.getDefaultInstance();
+        for (long listId = 1; listId <= 2; listId++) {
+            Class<? extends Activity> type = listId == 1 ? BasicCourseActivity.class : AdvancedCourseActivity.class;
             listOf(start(type, null));
-            // the second load takes the stored-list update path
+            // the second load takes the stored-list update path, and stores a course that the stored list lacks
+            CourseListDAO stored = realm.where(CourseListDAO.class).equalTo("courseListId", listId).findFirst();
+            realm.beginTransaction();
+            stored.getCourseDataDAOList().remove(1);
+            realm.commitTransaction();
             listOf(start(type, null));
+            assertEquals(2, stored.getCourseDataDAOList().size());
+            assertEquals(2, stored.getCourseDataDAOList().get(0).getPdfs().size());
         }
         restartRealm();
         offline();
@@ -191,6 +201,8 @@ public class CourseTest extends AppTest {
         Activity screen = start(BasicCourseActivity.class, null);
         String[] urls = {"/korean/BasicCourse/11/lesson.pdf", "/korean/BasicCourse/11/words.pdf", "/korean/BasicCourse/11/dialogue.wav"};
         for (int run = 0; run < 2; run++) {
+            // the first run's files come chunked, with no content length; their sizes are the bytes written
+            server.chunkedFiles = run == 0;
             tapChapter(screen, 0);
             DownloaderActivity downloader = start(DownloaderActivity.class, started(screen));
             waitFor(() -> shadowOf(downloader).peekNextStartedActivity() != null);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.talsalin.ixtevio.ActionSheet.BuyNowActionSheetFragment;
 import com.talsalin.ixtevio.Dialog.SetResultDialog;
 import com.talsalin.ixtevio.Modal.DAO.QuestionDAO;
 import com.talsalin.ixtevio.Modal.DAO.ScoreDAO;
+import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListRecyclerAdapter;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListReviewRecyclerAdapter;
 
@@ -44,6 +46,7 @@ import java.time.Duration;
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
 import io.realm.Realm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -158,6 +161,16 @@ public class SetQuestionTest extends AppTest {
         assertFalse(question(again, 1).optionA.isChecked());
         advance(1);
         assertTrue(seconds(again.timeText) <= left && seconds(again.timeText) >= left - 2);
+
+        // a row bound again to a question without options shows no mark, and a tap there records no answer
+        QuestionListRecyclerAdapter.MyViewHolder row = question(again, 1);
+        String answered = "" + again.questions.get(1).getQuestionId();
+        Long answer = again.selectedOptions.get(answered);
+        again.questions.add(new QuestionData());
+        again.questionAdapter.onBindViewHolder(row, 5);
+        assertFalse(row.optionB.isChecked());
+        row.optionA.performClick();
+        assertEquals(answer, again.selectedOptions.get(answered));
     }
 
     @Test
@@ -165,6 +178,8 @@ public class SetQuestionTest extends AppTest {
         File file = new File(app.getExternalFilesDir(""), AUDIO);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(5000, 0));
         long size = Files.size(Paths.get("stubs/server/data/files" + AUDIO));
+        // sent chunked, with no content length, the audio is still kept at the size written
+        server.chunkedFiles = true;
         sets(3, "free_sets");
         ActivityController<SetQuestionActivity> first = open(0);
         SetQuestionActivity set = first.get();
@@ -248,7 +263,7 @@ public class SetQuestionTest extends AppTest {
     }
 
     @Test
-    public void reviewMarksChosenOptionsRightOrWrongAndTheCorrectOnes() {
+    public void reviewMarksChosenOptionsRightOrWrongAndTheCorrectOnes() throws Exception {
         SetQuestionActivity set = take(3, "free_sets", 0);
         click(question(set, 1).optionB);
         click(question(set, 4).optionA);
@@ -262,6 +277,18 @@ public class SetQuestionTest extends AppTest {
         marked(wrong.optionA, "#cd5c5c");
         marked(wrong.optionC, "#7ef27c");
         assertFalse(wrong.optionB.isChecked() || wrong.optionD.isEnabled());
+
+        // audio that the review fetches chunked, with no content length, is kept by the next review
+        waitFor(() -> set.audioDownloadTask.getStatus() == AsyncTask.Status.FINISHED && review.audioProgressBar.getVisibility() == View.GONE);
+        File audio = new File(app.getExternalFilesDir(""), AUDIO);
+        assertTrue(audio.delete());
+        server.chunkedFiles = true;
+        SetReview fetching = start(SetReview.class, review.getIntent());
+        waitFor(() -> fetching.audioProgressBar.getVisibility() == View.GONE);
+        byte[] zeros = new byte[(int) audio.length()];
+        Files.write(audio.toPath(), zeros);
+        start(SetReview.class, review.getIntent());
+        assertArrayEquals(zeros, Files.readAllBytes(audio.toPath()));
     }
 
     private static void marked(RadioButton option, String color) {

@@ -109,11 +109,15 @@ public class ModelSetCategoryListAdapter extends RecyclerView.Adapter<ModelSetCa
         holder.priceLayout.setVisibility(View.GONE);
 
         Integer setNo = item.getNumSets();
-        // With no set count the old text is left in place, so a recycled holder can still show a
-        // number from a previous item.
+        // With no set count the text is cleared, so a recycled holder shows no number from a
+        // previous item.
         if(setNo != null)
         {
             holder.setNumber.setText(String.valueOf(setNo));
+        }
+        else
+        {
+            holder.setNumber.setText("");
         }
 
         String contentProvider = item.getContentProvider();

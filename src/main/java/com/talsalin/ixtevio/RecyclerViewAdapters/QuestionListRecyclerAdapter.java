@@ -175,12 +175,12 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
 
 
 
-                //load image using Glide
-                if (optionAImageUrl != null) {
-                    myViewHolder.optionAImage.setVisibility(View.VISIBLE);
-                    myViewHolder.optionBImage.setVisibility(View.VISIBLE);
-                    myViewHolder.optionCImage.setVisibility(View.VISIBLE);
-                    myViewHolder.optionDImage.setVisibility(View.VISIBLE);
+                //load image using Glide; an option without an image hides its view
+                if (optionAImageUrl != null || optionBImageUrl != null || optionCImageUrl != null || optionDImageUrl != null) {
+                    myViewHolder.optionAImage.setVisibility(optionAImageUrl != null ? View.VISIBLE : View.GONE);
+                    myViewHolder.optionBImage.setVisibility(optionBImageUrl != null ? View.VISIBLE : View.GONE);
+                    myViewHolder.optionCImage.setVisibility(optionCImageUrl != null ? View.VISIBLE : View.GONE);
+                    myViewHolder.optionDImage.setVisibility(optionDImageUrl != null ? View.VISIBLE : View.GONE);
                     // Option images are sized smaller than the question image (800 by 500 against
                     // 1000 by 800).
                     RequestOptions requestOptions = new RequestOptions()
@@ -206,12 +206,22 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
 
 
             } else {
-                // Without options the four texts are cleared and the images hidden, but checked
-                // states and click listeners stay from the last bind.
+                // Without options the four texts, checked states and click listeners are cleared
+                // and the images hidden, so nothing stays from the last bind.
                 myViewHolder.optionA.setText("");
                 myViewHolder.optionB.setText("");
                 myViewHolder.optionC.setText("");
                 myViewHolder.optionD.setText("");
+
+                myViewHolder.optionA.setChecked(false);
+                myViewHolder.optionB.setChecked(false);
+                myViewHolder.optionC.setChecked(false);
+                myViewHolder.optionD.setChecked(false);
+
+                myViewHolder.optionA.setOnClickListener(null);
+                myViewHolder.optionB.setOnClickListener(null);
+                myViewHolder.optionC.setOnClickListener(null);
+                myViewHolder.optionD.setOnClickListener(null);
 
                 myViewHolder.optionAImage.setVisibility(View.GONE);
                 myViewHolder.optionBImage.setVisibility(View.GONE);

@@ -17,7 +17,10 @@ import com.talsalin.ixtevio.R;
  * here must match those in the layout.
  */
 public class QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private QuestionListReviewRecyclerAdapter.MyViewHolder target;
+
     public QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding(final QuestionListReviewRecyclerAdapter.MyViewHolder target, View source) {
+        this.target = target;
 
         // Each field is taken from source by its id and type; the quoted text names the field so
         // that a missing or mistyped view can be reported.
@@ -50,6 +53,22 @@ public class QuestionListReviewRecyclerAdapter$MyViewHolder_ViewBinding implemen
 
     @Override
     public void unbind() {
+        QuestionListReviewRecyclerAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.questionText = null;
+        target.questionImage = null;
+        target.radioGroup = null;
+        target.optionA = null;
+        target.optionB = null;
+        target.optionC = null;
+        target.optionD = null;
+        target.optionAImage = null;
+        target.optionBImage = null;
+        target.optionCImage = null;
+        target.optionDImage = null;
+        target.numberText = null;
     }
 
 }

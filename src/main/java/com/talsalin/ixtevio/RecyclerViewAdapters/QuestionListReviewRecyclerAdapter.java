@@ -323,13 +323,13 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                     }
                 }
 
-                // Only option A's image path is tested; when it is present, all four option images
-                // are shown and loaded, even if the other paths are null.
-                if (imageUrlOptionA != null) {
-                    holder.optionAImage.setVisibility(View.VISIBLE);
-                    holder.optionBImage.setVisibility(View.VISIBLE);
-                    holder.optionCImage.setVisibility(View.VISIBLE);
-                    holder.optionDImage.setVisibility(View.VISIBLE);
+                // When any option has an image, each option image with a path is shown and loaded,
+                // and one without a path is hidden.
+                if (imageUrlOptionA != null || imageUrlOptionB != null || imageUrlOptionC != null || imageUrlOptionD != null) {
+                    holder.optionAImage.setVisibility(imageUrlOptionA != null ? View.VISIBLE : View.GONE);
+                    holder.optionBImage.setVisibility(imageUrlOptionB != null ? View.VISIBLE : View.GONE);
+                    holder.optionCImage.setVisibility(imageUrlOptionC != null ? View.VISIBLE : View.GONE);
+                    holder.optionDImage.setVisibility(imageUrlOptionD != null ? View.VISIBLE : View.GONE);
                     Glide.with(holder.context)
                             .load(imageUrlOptionA)
                             .apply(new RequestOptions().override(800, 500).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -351,19 +351,27 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                                     .placeholder(R.drawable.ic_loading))
                             .into(holder.optionDImage);
                     // Returning here skips the hiding and clearing of option images below, which
-                    // applies only when A has no image or there are no options.
+                    // applies only when no option has an image or there are no options.
                     return;
                 }
             } else {
-                // No options: blank the texts so a recycled row shows none of the earlier
-                // question's choices.
+                // No options: blank the texts and marks so a recycled row shows none of the
+                // earlier question's choices.
                 holder.optionA.setText("");
                 holder.optionB.setText("");
                 holder.optionC.setText("");
                 holder.optionD.setText("");
+                holder.optionA.setEnabled(false);
+                holder.optionB.setEnabled(false);
+                holder.optionC.setEnabled(false);
+                holder.optionD.setEnabled(false);
+                holder.optionA.setChecked(false);
+                holder.optionB.setChecked(false);
+                holder.optionC.setChecked(false);
+                holder.optionD.setChecked(false);
             }
-            // Reached when there is no option list or option A has no image; hides the image views
-            // and clears their pending loads.
+            // Reached when there is no option list or no option has an image; hides the image
+            // views and clears their pending loads.
             holder.optionAImage.setVisibility(View.GONE);
             holder.optionBImage.setVisibility(View.GONE);
             holder.optionCImage.setVisibility(View.GONE);
