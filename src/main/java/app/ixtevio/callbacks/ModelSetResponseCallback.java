@@ -4,6 +4,8 @@ import com.talsalin.ixtevio.Modal.ModelSetData;
 import com.talsalin.ixtevio.Modal.ModelSetResponse;
 import com.talsalin.ixtevio.ModelSetListActivity;
 
+import app.utils.AppUtils;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
@@ -31,7 +33,7 @@ public class ModelSetResponseCallback extends DisposableObserver<ModelSetRespons
                 for (ModelSetData downloadedSetData : sets) {
                     List<Integer> scores = this.activity.scoresBySet.get(downloadedSetData.getId());
                     if (scores != null) {
-                        downloadedSetData.setBestPercentage(h.f.a.c.a.h(scores));
+                        downloadedSetData.setBestPercentage(AppUtils.maxOf(scores));
                     }
                     if (this.activity.purchased) {
                         downloadedSetData.setEnabled(true);

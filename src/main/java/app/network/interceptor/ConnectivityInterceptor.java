@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 
 import app.network.error.NoConnectivityException;
+import app.utils.AppUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,7 +25,7 @@ public class ConnectivityInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Throwing an IOException subtype lets callers treat offline the same way as other network
         // failures.
-        if (!h.f.a.c.a.s(context)) throw new NoConnectivityException();
+        if (!AppUtils.isNetworkAvailable(context)) throw new NoConnectivityException();
 
         Request request = chain.request();
 

@@ -29,6 +29,7 @@ import app.ixtevio.callbacks.adapters.ExpandableCourseAdapter;
 import app.ixtevio.callbacks.listeners.CourseEventListener;
 import app.network.api.CourseService;
 import app.ui.buynow.ConnectionDialogFragment;
+import app.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -128,10 +129,10 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
         courseList = new ArrayList<>();
         courseToPdfs = new HashMap<>();
         progressDialog = newProgressDialog("Getting Courses...");
-        if (!h.f.a.c.a.s(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             loadCourses();
         } else {
-            subscription = h.f.a.c.a.o(this).create(CourseService.class)
+            subscription = AppUtils.getRetrofit(this).create(CourseService.class)
                     .getCourses("Basic API_CREDENTIALS_PLACEHOLDER", 2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -165,7 +166,7 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
     @Override
     public void openCourse(int groupPosition, Long courseId) {
         progressDialog = newProgressDialog("Getting Ready...");
-        if (!h.f.a.c.a.s(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             CourseInfoDAO courseInfoDAO = realm.where(CourseInfoDAO.class).equalTo("id", courseId).findFirst();
             progressDialog.dismiss();
             if (courseInfoDAO == null) {
@@ -183,7 +184,7 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
             intent.putExtra("courseAudios", (Serializable) audioDataList);
             startActivity(intent);
         } else {
-            subscription = h.f.a.c.a.o(this).create(CourseService.class)
+            subscription = AppUtils.getRetrofit(this).create(CourseService.class)
                     .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

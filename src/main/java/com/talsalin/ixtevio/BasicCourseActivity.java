@@ -33,6 +33,7 @@ import app.ixtevio.callbacks.adapters.ExpandableCourseAdapter;
 import app.network.api.CourseService;
 import app.ui.buynow.ConnectionDialogFragment;
 import app.ixtevio.callbacks.listeners.CourseEventListener;
+import app.utils.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,8 +52,8 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Lists basic courses in an expandable list, loading from the network when h.f.a.c.a.s reports
- * true and from the Realm cache otherwise; tapping a course opens it in DownloaderActivity.
+ * Lists basic courses in an expandable list, loading from the network when the device is online and
+ * from the Realm cache otherwise; tapping a course opens it in DownloaderActivity.
  */
 public class BasicCourseActivity extends AppCompatActivity implements CourseEventListener {
     public static final int DEFAULT_VALUE = 0;
@@ -186,10 +187,10 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.progressDialog.show();
         // When false, the cached copy is shown without a request; when true,
         // BasicCourseListCallback receives the result on the main thread.
-        if (!h.f.a.c.a.s(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             this.loadCourses();
         } else {
-            Observable<CourseListResponse> listResponseObservable = h.f.a.c.a.o(this).create(CourseService.class)
+            Observable<CourseListResponse> listResponseObservable = AppUtils.getRetrofit(this).create(CourseService.class)
                     .getCourses("Basic API_CREDENTIALS_PLACEHOLDER", 1);
             Observable<CourseListResponse> cArrayListObservable = listResponseObservable
                     .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
@@ -221,7 +222,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.progressDialog.setProgressPercentFormat(null);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        if (!h.f.a.c.a.s(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             CourseInfoDAO courseInfoDAO = this.realm.where(CourseInfoDAO.class).equalTo("id", courseId).findFirst();
             if (courseInfoDAO != null) {
                 Type courseInfoDataType = (new TypeToken<CourseInfoResponse.CourseInfoData>() {
@@ -247,7 +248,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
                 this.showErrorDialog("Please check your internet connection and try again.", false);
             }
         } else {
-            Observable<CourseInfoResponse> infoResponseObservable = h.f.a.c.a.o(this).create(CourseService.class)
+            Observable<CourseInfoResponse> infoResponseObservable = AppUtils.getRetrofit(this).create(CourseService.class)
                     .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId);
             Observable<CourseInfoResponse> courseInfoResponseObservable = infoResponseObservable
                     .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())

@@ -26,6 +26,7 @@ import app.ixtevio.callbacks.PercentageTextAdapter;
 import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.HomeItemCallback;
 import app.ixtevio.callbacks.listeners.LinkHandler;
+import app.utils.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        CourseService courseService = h.f.a.c.a.o(this).create(CourseService.class);
+        CourseService courseService = AppUtils.getRetrofit(this).create(CourseService.class);
         Observable<MessageResponse> call = courseService.getMessages();
         MainMessageCallback messageCallback = new MainMessageCallback(this);
         call.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
@@ -116,8 +117,8 @@ public class MainActivity extends AppCompatActivity
                 .subscribe(messageCallback);
         subscription = messageCallback;
 
-        if (h.f.a.c.a.s(this)) {
-            CourseService courseService2 = h.f.a.c.a.o(this).create(CourseService.class);
+        if (AppUtils.isNetworkAvailable(this)) {
+            CourseService courseService2 = AppUtils.getRetrofit(this).create(CourseService.class);
             String authHeader = "Basic " +
                     "c1VwM3I6cGFzc3dvcmQ=";
             Observable<TotalQuestionResponse> call2 = courseService2.getTotalQuestions(authHeader);
@@ -162,17 +163,17 @@ public class MainActivity extends AppCompatActivity
         }
 
         for (Map.Entry<Long, List<Integer>> scoreMap : correctBySet.entrySet()) {
-            h.f.a.c.a.h(scoreMap.getValue());
+            AppUtils.maxOf(scoreMap.getValue());
         }
 
         int attemptedTotal = 0;
         for (Map.Entry<Long, List<Integer>> scoreMap : attemptedBySet.entrySet()) {
-            attemptedTotal += h.f.a.c.a.h(scoreMap.getValue());
+            attemptedTotal += AppUtils.maxOf(scoreMap.getValue());
         }
 
         int percentageTotal = 0;
         for (Map.Entry<Long, List<Integer>> scoreMap : percentageBySet.entrySet()) {
-            percentageTotal += h.f.a.c.a.h(scoreMap.getValue());
+            percentageTotal += AppUtils.maxOf(scoreMap.getValue());
         }
 
         int percentageAverage = 0;

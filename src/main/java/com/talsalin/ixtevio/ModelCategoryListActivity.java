@@ -24,6 +24,7 @@ import app.ixtevio.callbacks.ModelCategoryCloseListener;
 import app.ixtevio.callbacks.ModelCategoryDialogListener;
 import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.ModelSetCategoryCallback;
+import app.utils.AppUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -71,10 +72,10 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
     recyclerView.setLayoutManager(mLayoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-    if (!h.f.a.c.a.s(this)) {
+    if (!AppUtils.isNetworkAvailable(this)) {
       loadLocalCategories();
     } else {
-      subscription = h.f.a.c.a.o(this)
+      subscription = AppUtils.getRetrofit(this)
               .create(CourseService.class)
               .getModelSetCategories("Basic YOUR_BASE64_CREDENTIALS")
               .subscribeOn(Schedulers.io())

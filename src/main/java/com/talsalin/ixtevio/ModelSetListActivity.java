@@ -49,6 +49,7 @@ import app.ixtevio.callbacks.ScoreTypeProvider;
 import app.network.api.CourseService;
 import app.ixtevio.callbacks.listeners.ModelSetSelectListener;
 import app.ixtevio.callbacks.listeners.ActionSheetListener;
+import app.utils.AppUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -211,7 +212,7 @@ public class ModelSetListActivity extends AppCompatActivity
             Type type = new ScoreTypeProvider(this).getType();
             scoresBySet = gson.fromJson(json, type);
           }
-          int score = h.f.a.c.a.h(scoresBySet.containsKey(setIdToLong) ? scoresBySet.get(setIdToLong) : scores);
+          int score = AppUtils.maxOf(scoresBySet.containsKey(setIdToLong) ? scoresBySet.get(setIdToLong) : scores);
           for (ModelSetData set: adapter.models) {
             if (set != null && set.getId() == setId) {
               index = adapter.models.indexOf(set);
@@ -314,10 +315,10 @@ public class ModelSetListActivity extends AppCompatActivity
     recyclerView.setLayoutManager(mLayoutManager);
     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-    if (!h.f.a.c.a.s(this)) {
+    if (!AppUtils.isNetworkAvailable(this)) {
       loadSets(id);
     } else {
-      disposable = h.f.a.c.a.o(this)
+      disposable = AppUtils.getRetrofit(this)
               .create(CourseService.class)
               .getModelSetCategory("Basic YOUR_BASE64_CREDENTIALS", id)
               .subscribeOn(Schedulers.io())

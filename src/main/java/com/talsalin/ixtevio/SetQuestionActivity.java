@@ -70,6 +70,7 @@ import app.ixtevio.callbacks.listeners.ActionSheetListener;
 import app.ixtevio.callbacks.listeners.QuestionActivityRef;
 import app.ixtevio.callbacks.listeners.QuestionSelectListener;
 import app.network.api.CourseService;
+import app.utils.AppUtils;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -493,7 +494,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        if (!h.f.a.c.a.s(SetQuestionActivity.this)) {
+        if (!AppUtils.isNetworkAvailable(SetQuestionActivity.this)) {
             RealmQuery<QuestionDAO> query = realm.where(QuestionDAO.class);
             query.equalTo("setId", setId);
             QuestionDAO questionDAO = query.findFirst();
@@ -512,7 +513,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
             }
         } else {
             // Fetch Questions
-            CourseService api = h.f.a.c.a.o(SetQuestionActivity.this)
+            CourseService api = AppUtils.getRetrofit(SetQuestionActivity.this)
                     .create(CourseService.class);
             Observable<QuestionResponse> observable = api.getModelSet("Basic c1VwM3I6cGFzc3dvcmQ=", setId);
 

@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import app.ixtevio.callbacks.MainMessageCallback;
 import app.network.api.CourseService;
 import app.network.error.NoConnectivityException;
+import app.utils.AppUtils;
 import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
 
@@ -79,7 +80,7 @@ public class HomeTest extends AppTest {
         restartRealm();
         MainActivity offlineHome = start(MainActivity.class, null);
         assertEquals("6/9", text(offlineHome.attemptedQuestionProgress));
-        assertEquals(0, h.f.a.c.a.h(new ArrayList<>()));
+        assertEquals(0, AppUtils.maxOf(new ArrayList<>()));
     }
 
     @Test
@@ -203,7 +204,7 @@ public class HomeTest extends AppTest {
     @Test
     public void offlineRequestFailsBeforeItIsSentAndHomeUsesDefaultTotal() {
         offline();
-        TestObserver<MessageResponse> call = h.f.a.c.a.o(app).create(CourseService.class).getMessages().test();
+        TestObserver<MessageResponse> call = AppUtils.getRetrofit(app).create(CourseService.class).getMessages().test();
         call.awaitTerminalEvent(5, TimeUnit.SECONDS);
         call.assertError(NoConnectivityException.class);
         MainActivity home = home();

@@ -1,4 +1,4 @@
-package h.f.a.c;
+package app.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -15,21 +15,20 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shared helpers, under the name their callers use: the online check, the API client and the
- * largest value of a list.
+ * Shared helpers: the online check, the API client and the largest value of a list.
  */
-public final class a {
+public final class AppUtils {
     public static final String BASE_URL = "http://api.courses.example/";
 
     // Is the device online? Also called from OkHttp's thread by ConnectivityInterceptor.
-    public static boolean s(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     // Retrofit for the API; offline, a request fails with NoConnectivityException before it is sent.
-    public static Retrofit o(Context context) {
+    public static Retrofit getRetrofit(Context context) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ConnectivityInterceptor(context))
                 .build();
@@ -42,7 +41,7 @@ public final class a {
     }
 
     // The largest value, or 0 for an empty list.
-    public static int h(List<Integer> values) {
+    public static int maxOf(List<Integer> values) {
         return values.isEmpty() ? 0 : Collections.max(values);
     }
 }
