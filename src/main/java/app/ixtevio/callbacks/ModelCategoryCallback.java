@@ -1,9 +1,13 @@
 package app.ixtevio.callbacks;
 
+import android.widget.Toast;
+
 import com.talsalin.ixtevio.Modal.ModelSetCategoryData;
 import com.talsalin.ixtevio.Modal.ModelSetCategoryResponse;
 import com.talsalin.ixtevio.ModelCategoryListActivity;
 import com.talsalin.ixtevio.RecyclerViewAdapters.ModelSetCategoryListAdapter;
+
+import es.dmoral.toasty.Toasty;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -74,7 +78,7 @@ public class ModelCategoryCallback extends DisposableObserver<ModelSetCategoryRe
             }
         } else {
             // A failed response shows the server message and closes the screen.
-            i.a.a.a.a(this.activity, data.getMessage(), 0).show();
+            Toasty.error(this.activity, data.getMessage(), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }

@@ -1,10 +1,14 @@
 package app.ixtevio.callbacks;
 
+import android.widget.Toast;
+
 import com.talsalin.ixtevio.Modal.ModelSetData;
 import com.talsalin.ixtevio.Modal.ModelSetResponse;
 import com.talsalin.ixtevio.ModelSetListActivity;
 
 import app.utils.AppUtils;
+
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -52,7 +56,7 @@ public class ModelSetResponseCallback extends DisposableObserver<ModelSetRespons
             this.activity.loadSets(categoryId);
         } else {
             // A failed response shows the server message and closes the screen.
-            i.a.a.a.a(this.activity, data.getMessage(), 0).show();
+            Toasty.error(this.activity, data.getMessage(), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }

@@ -1,8 +1,12 @@
 package app.ixtevio.callbacks;
 
+import android.widget.Toast;
+
 import com.talsalin.ixtevio.Modal.DAO.QuestionDAO;
 import com.talsalin.ixtevio.Modal.QuestionResponse;
 import com.talsalin.ixtevio.SetQuestionActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.observers.DisposableObserver;
 import io.realm.Realm;
@@ -39,7 +43,7 @@ public class SetQuestionResponseObserver extends DisposableObserver<QuestionResp
             activity.showQuestions();
         } else {
             // A failed response shows the server message and closes the screen.
-            i.a.a.a.a(activity, data.getMessage(), 0).show();
+            Toasty.error(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.widget.Toast;
 
 import app.ixtevio.callbacks.DownloaderCancelListener;
 import app.ixtevio.callbacks.DownloaderExitListener;
@@ -18,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -270,8 +273,8 @@ public class DownloaderActivity extends AppCompatActivity {
 
                     startDownloads();
                 } else {
-                    i.a.a.a.b(this, "The app was not allowed to write to your storage.",
-                            0, true).show();
+                    Toasty.error(this, "The app was not allowed to write to your storage.",
+                            Toast.LENGTH_SHORT, true).show();
                     finish();
                 }
             }

@@ -1,7 +1,6 @@
-// Stand-in for the Toasty toast library (es.dmoral.toasty, JitPack only), kept under the obfuscated name its
-// callers (ModelCategoryCallback, DownloaderActivity) use: a and b make Toasty's error toast, white text on red,
-// with an error icon (b: only when withIcon). The caller shows it.
-package i.a.a;
+// Stand-in for the Toasty toast library (JitPack only): error makes its error toast, white text on red, with an
+// error icon (only when withIcon, if given). The caller shows it.
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,12 +8,12 @@ import android.util.TypedValue;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class a {
-    public static Toast a(Context context, CharSequence message, int duration) {
-        return b(context, message, duration, true);
+public class Toasty {
+    public static Toast error(Context context, CharSequence message, int duration) {
+        return error(context, message, duration, true);
     }
 
-    public static Toast b(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         Toast toast = Toast.makeText(context, message, duration);
         TextView view = new TextView(context);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
