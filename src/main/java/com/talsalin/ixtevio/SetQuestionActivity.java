@@ -44,6 +44,8 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 import com.talsalin.ixtevio.ActionSheet.BuyNowActionSheetFragment;
 import com.talsalin.ixtevio.Dialog.SetResultDialog;
 import com.talsalin.ixtevio.Modal.DAO.QuestionDAO;
@@ -712,13 +714,13 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         String[] images = {imageUrl};
         SetQuestionImageListener imageLoader = new SetQuestionImageListener(SetQuestionActivity.this);
         ArrayList<String> imageList = new ArrayList<>(Arrays.asList(images));
-        h.j.a.d.b.a builderData = new h.j.a.d.b.a<>(imageList, imageLoader);
-        builderData.c = true;
-        builderData.b = true;
-        h.j.a.d.c.a viewer = new h.j.a.d.c.a<>(this, builderData);
-        if (!builderData.d.isEmpty()) {
-            viewer.c = true;
-            viewer.a_4.show();
+        BuilderData<String> builderData = new BuilderData<>(imageList, imageLoader);
+        builderData.isSwipeToDismissAllowed = true;
+        builderData.isZoomingAllowed = true;
+        ImageViewerDialog<String> viewer = new ImageViewerDialog<>(this, builderData);
+        if (!builderData.images.isEmpty()) {
+            viewer.animateOpen = true;
+            viewer.dialog.show();
         } else {
             Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
         }

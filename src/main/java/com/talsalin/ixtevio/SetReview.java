@@ -31,6 +31,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.RecyclerViewAdapters.QuestionListReviewRecyclerAdapter;
 
@@ -198,13 +200,13 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
     public void onImageClick(String imageUrl) {
         String[] images = {imageUrl};
         SetReviewImageLoader listener =new SetReviewImageLoader(this);
-        h.j.a.d.b.a builderData = new h.j.a.d.b.a<>(new ArrayList<String>(Arrays.asList(images)), listener);
-        builderData.c = true;
-        builderData.b = true;
-        h.j.a.d.c.a imageViewer = new h.j.a.d.c.a<>(this, builderData);
-        if (!builderData.d.isEmpty()) {
-            imageViewer.c = true;
-            imageViewer.a_4.show();
+        BuilderData<String> builderData = new BuilderData<>(new ArrayList<String>(Arrays.asList(images)), listener);
+        builderData.isSwipeToDismissAllowed = true;
+        builderData.isZoomingAllowed = true;
+        ImageViewerDialog<String> imageViewer = new ImageViewerDialog<>(this, builderData);
+        if (!builderData.images.isEmpty()) {
+            imageViewer.animateOpen = true;
+            imageViewer.dialog.show();
         } else {
             Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
         }

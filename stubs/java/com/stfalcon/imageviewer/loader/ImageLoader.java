@@ -1,5 +1,4 @@
-// Stand-in for StfalconImageViewer's ImageLoader (JitPack only; the viewer itself is h.j.a.d.*): fills the
-// viewer's ImageView with one image.
+// Stand-in for StfalconImageViewer's ImageLoader (JitPack only): fills the viewer's ImageView with one image.
 package com.stfalcon.imageviewer.loader;
 
 import android.widget.ImageView;
