@@ -1,30 +1,31 @@
 package com.talsalin.ixtevio;
 
+import android.actionsheet.demo.com.khoiron.actionsheet.ActionSheet;
+import android.actionsheet.demo.com.khoiron.actionsheet.CancelClickListener;
+import android.actionsheet.demo.com.khoiron.actionsheet.ItemClickListener;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talsalin.ixtevio.Modal.MoreInfoItem;
-
-import d.a.a.a.a.a.c;
 
 import app.ixtevio.callbacks.MoreInfoCloseListener;
 import app.ixtevio.callbacks.MoreInfoHolder;
@@ -107,44 +108,44 @@ public class MoreInfoActivity extends AppCompatActivity implements ItemSelectLis
                 items.add("Email: info@app.example");
                 items.add("Call: +977-9800000000");
                 // configure the contact action sheet through its shared settings
-                d.a.a.a.a.a.a actionSheet = new d.a.a.a.a.a.a(this, items);
+                ActionSheet actionSheet = new ActionSheet(this, items);
                 // These settings are one shared static instance, so values set here stay for every
                 // later sheet until overwritten.
-                d.a.a.a.a.a.a.c sheetSettings = d.a.a.a.a.a.a.c.g;
-                sheetSettings.a = "Contact Information";
-                // Each setting is followed by a call to a(), which returns the sheet used for the
-                // next steps.
-                actionSheet = actionSheet.a();
-                sheetSettings.b = "Cancel";
-                actionSheet = actionSheet.a();
-                sheetSettings.e = getResources().getColor(R.color.title);
-                actionSheet = actionSheet.a();
-                sheetSettings.d = getResources().getColor(R.color.cancel);
-                actionSheet = actionSheet.a();
-                sheetSettings.c = getResources().getColor(R.color.action);
-                actionSheet = actionSheet.a();
+                ActionSheet.Data sheetSettings = ActionSheet.Data.INSTANCE;
+                sheetSettings.title = "Contact Information";
+                // Each setting is followed by a call to getActionSheet(), which returns the sheet used
+                // for the next steps.
+                actionSheet = actionSheet.getActionSheet();
+                sheetSettings.titleCancel = "Cancel";
+                actionSheet = actionSheet.getActionSheet();
+                sheetSettings.colorTitle = getResources().getColor(R.color.title);
+                actionSheet = actionSheet.getActionSheet();
+                sheetSettings.colorCancel = getResources().getColor(R.color.cancel);
+                actionSheet = actionSheet.getActionSheet();
+                sheetSettings.colorData = getResources().getColor(R.color.action);
+                actionSheet = actionSheet.getActionSheet();
                 MoreInfoHolder sheetListener = new MoreInfoHolder(MoreInfoActivity.this);
 
                 // build and show the action sheet dialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(actionSheet.a_4);
-                View sheetView = LayoutInflater.from(actionSheet.a_4).inflate(R.layout.action_sheet, null);
-                actionSheet.e = (TextView) sheetView.findViewById(R.id.tvTitle);
-                actionSheet.f = (TextView) sheetView.findViewById(R.id.tvCancelAction);
-                actionSheet.e.setText(sheetSettings.a);
-                actionSheet.f.setText(sheetSettings.b);
-                actionSheet.e.setTextColor(sheetSettings.e);
-                actionSheet.f.setTextColor(sheetSettings.d);
+                AlertDialog.Builder builder = new AlertDialog.Builder(actionSheet.context);
+                View sheetView = LayoutInflater.from(actionSheet.context).inflate(R.layout.action_sheet, null);
+                actionSheet.title = sheetView.findViewById(R.id.tvTitle);
+                actionSheet.cancel = sheetView.findViewById(R.id.tvCancelAction);
+                actionSheet.title.setText(sheetSettings.title);
+                actionSheet.cancel.setText(sheetSettings.titleCancel);
+                actionSheet.title.setTextColor(sheetSettings.colorTitle);
+                actionSheet.cancel.setTextColor(sheetSettings.colorCancel);
                 // The row adapter takes its colours from the shared settings before it is attached
                 // below.
-                actionSheet.b().e = sheetSettings.c;
-                actionSheet.b().f = sheetSettings.f;
-                actionSheet.g = (RecyclerView) sheetView.findViewById(R.id.myRecyclerview);
-                actionSheet.g.setLayoutManager(new LinearLayoutManager(actionSheet.a_4));
-                actionSheet.g.setAdapter(actionSheet.b());
-                actionSheet.b().notifyDataSetChanged();
+                actionSheet.getRecyclerviewAdapter().color = sheetSettings.colorData;
+                actionSheet.getRecyclerviewAdapter().colorSelect = sheetSettings.colorSelect;
+                actionSheet.myRecyclerView = sheetView.findViewById(R.id.myRecyclerview);
+                actionSheet.myRecyclerView.setLayoutManager(new LinearLayoutManager(actionSheet.context));
+                actionSheet.myRecyclerView.setAdapter(actionSheet.getRecyclerviewAdapter());
+                actionSheet.getRecyclerviewAdapter().notifyDataSetChanged();
                 builder.setView(sheetView);
                 AlertDialog dialog = builder.create();
-                actionSheet.d_5 = dialog;
+                actionSheet.alertDialog = dialog;
                 // Window animation is set before show(); setting it after the dialog is visible
                 // would not apply to its entry.
                 if (dialog != null) {
@@ -156,34 +157,33 @@ public class MoreInfoActivity extends AppCompatActivity implements ItemSelectLis
                         }
                     }
                 }
-                if (actionSheet.d_5 != null) {
+                if (actionSheet.alertDialog != null) {
                     // Not cancelable, so back or an outside tap does not close it; only the cancel
                     // text set up below does.
-                    actionSheet.d_5.setCancelable(false);
+                    actionSheet.alertDialog.setCancelable(false);
                 }
-                if (actionSheet.d_5 != null) {
-                    Window window = actionSheet.d_5.getWindow();
+                if (actionSheet.alertDialog != null) {
+                    Window window = actionSheet.alertDialog.getWindow();
                     if (window != null) {
-                        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1), which docks
-                        // the sheet at the bottom.
-                        window.setGravity(81);
+                        // Docks the sheet at the bottom.
+                        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     }
                 }
-                if (actionSheet.d_5 != null) {
-                    Window window = actionSheet.d_5.getWindow();
+                if (actionSheet.alertDialog != null) {
+                    Window window = actionSheet.alertDialog.getWindow();
                     if (window != null) {
                         // A transparent background lets the layout's own shape show instead of the
                         // default dialog frame.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
-                if (actionSheet.d_5 != null) {
-                    actionSheet.d_5.show();
+                if (actionSheet.alertDialog != null) {
+                    actionSheet.alertDialog.show();
                 }
                 // Row and cancel listeners are attached after show(); a tap in between would not
                 // be handled.
-                actionSheet.b().d = new d.a.a.a.a.a.b(actionSheet, sheetListener);
-                actionSheet.f.setOnClickListener(new c(actionSheet));
+                actionSheet.getRecyclerviewAdapter().onItemClick = new ItemClickListener(actionSheet, sheetListener);
+                actionSheet.cancel.setOnClickListener(new CancelClickListener(actionSheet));
                 break;
             case "How to Buy?":
                 targetIntent = new Intent(MoreInfoActivity.this, WebViewActivity.class);

@@ -1,6 +1,6 @@
-// Stand-in for the khoiron ActionSheet library (see a.java): the sheet's row adapter, one text row per item in
-// colour e (f, the pressed-row colour, is kept but unused); a tap goes to the row click d.
-package d.a.a.a.a.a;
+// Stand-in for the khoiron ActionSheet library (see ActionSheet.java): the sheet's row adapter, one text row per
+// item in its colour (colorSelect, the pressed-row colour, is kept but unused); a tap goes to the row click.
+package android.actionsheet.demo.com.khoiron.actionsheet;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class d extends RecyclerView.Adapter<d.Row> {
+public class ActionSheetAdapter extends RecyclerView.Adapter<ActionSheetAdapter.Row> {
     private final Context context;
     private final List<String> items;
-    public b d;
-    public int e;
-    public int f;
+    public ItemClickListener onItemClick;
+    public int color;
+    public int colorSelect;
 
-    d(Context context, List<String> items) {
+    ActionSheetAdapter(Context context, List<String> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,10 +40,10 @@ public class d extends RecyclerView.Adapter<d.Row> {
         TextView view = (TextView) holder.itemView;
         String item = items.get(position);
         view.setText(item);
-        view.setTextColor(e);
+        view.setTextColor(color);
         view.setOnClickListener(v -> {
-            if (d != null) {
-                d.a(item, holder.getAdapterPosition());
+            if (onItemClick != null) {
+                onItemClick.onItemClick(item, holder.getAdapterPosition());
             }
         });
     }
