@@ -1,5 +1,5 @@
 // Stand-in for an outside popup library's touch popup widget (app.ui.widget.popup.touch.TouchPopup), written
-// with just what its only user, unnamed/TouchHandler (a Kotlin lambda of that library), reaches: the options'
+// with just what its only user, TouchHandler (a Kotlin lambda of that library), reaches: the options'
 // forwardTouches switch, the view that receives forwarded touches, the active state and the inactive flag
 // TouchHandler records.
 package app.ui.widget.popup.touch;

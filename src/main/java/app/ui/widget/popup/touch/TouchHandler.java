@@ -1,8 +1,8 @@
-package unnamed;
+package app.ui.widget.popup.touch;
 
 import android.view.MotionEvent;
 
-import app.ui.widget.popup.touch.TouchPopup;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,20 +10,19 @@ import kotlin.jvm.internal.Lambda;
  * One instance serves as either of two MotionEvent callbacks, chosen by kind; both always return
  * FALSE so the event is never reported as consumed.
  */
-public final class TouchHandler extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<MotionEvent, Boolean> {
+public final class TouchHandler extends Lambda<Boolean> implements Function1<MotionEvent, Boolean> {
     // Selects which touch callback this instance implements.
     public final int kind;
     public final Object target;
 
     @Override
     public final Boolean invoke(MotionEvent value) {
-        int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
                 throw null;
             }
             // A null event is rejected before the cast owner is touched.
-            if (((MotionEvent)value) == null) {
+            if (value == null) {
                 Intrinsics.checkNotNullParameter(value, "it");
                 throw null;
             }
@@ -32,15 +31,14 @@ public final class TouchHandler extends Lambda<Boolean> implements kotlin.jvm.fu
             owner.inactive = !owner.isActive();
             return Boolean.FALSE;
         }
-        MotionEvent event = (MotionEvent)value;
-        if (event == null) {
-            Intrinsics.checkNotNullParameter(event, "it");
+        if (value == null) {
+            Intrinsics.checkNotNullParameter(value, "it");
             throw null;
         }
         TouchPopup owner = (TouchPopup)this.target;
         // Kind 0 forwards the event only when the popup options enable forwarding.
         if (owner.options.forwardTouches) {
-            TouchPopup.dispatchTouch(owner, event, owner.touchTarget);
+            TouchPopup.dispatchTouch(owner, value, owner.touchTarget);
         }
         return Boolean.FALSE;
     }
