@@ -24,10 +24,10 @@ import com.talsalin.ixtevio.Modal.QuestionData;
 import com.talsalin.ixtevio.R;
 
 import app.listeners.QuestionImageClickListener;
-import app.listeners.QuestionTextClickListener;
-import app.listeners.QuestionHintClickListener;
-import app.listeners.QuestionNoteClickListener;
-import app.listeners.QuestionCommentClickListener;
+import app.listeners.QuestionOptionOneImageClickListener;
+import app.listeners.QuestionOptionTwoImageClickListener;
+import app.listeners.QuestionOptionThreeImageClickListener;
+import app.listeners.QuestionOptionFourImageClickListener;
 import app.listeners.QuestionOptionOneClickListener;
 import app.listeners.QuestionOptionTwoClickListener;
 import app.listeners.QuestionOptionThreeClickListener;
@@ -150,10 +150,10 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
 
 
                 //Set on click listener for each option image.
-                myViewHolder.optionAImage.setOnClickListener(new QuestionTextClickListener(myViewHolder, optionAImageUrl));
-                myViewHolder.optionBImage.setOnClickListener(new QuestionHintClickListener(myViewHolder, optionBImageUrl));
-                myViewHolder.optionCImage.setOnClickListener(new QuestionNoteClickListener(myViewHolder, optionCImageUrl));
-                myViewHolder.optionDImage.setOnClickListener(new QuestionCommentClickListener(myViewHolder, optionDImageUrl));
+                myViewHolder.optionAImage.setOnClickListener(new QuestionOptionOneImageClickListener(myViewHolder, optionAImageUrl));
+                myViewHolder.optionBImage.setOnClickListener(new QuestionOptionTwoImageClickListener(myViewHolder, optionBImageUrl));
+                myViewHolder.optionCImage.setOnClickListener(new QuestionOptionThreeImageClickListener(myViewHolder, optionCImageUrl));
+                myViewHolder.optionDImage.setOnClickListener(new QuestionOptionFourImageClickListener(myViewHolder, optionDImageUrl));
 
 
                 // add Option text

@@ -26,10 +26,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.listeners.QuestionReviewImageClickListener;
-import app.listeners.QuestionReviewTextClickListener;
-import app.listeners.QuestionReviewNoteClickListener;
-import app.listeners.QuestionReviewHintClickListener;
-import app.listeners.QuestionReviewCommentClickListener;
+import app.listeners.QuestionReviewOptionOneImageClickListener;
+import app.listeners.QuestionReviewOptionTwoImageClickListener;
+import app.listeners.QuestionReviewOptionThreeImageClickListener;
+import app.listeners.QuestionReviewOptionFourImageClickListener;
 import app.ixtevio.callbacks.listeners.QuestionSelectListener;
 
 import java.util.List;
@@ -220,10 +220,10 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                 String imageUrlOptionC = holder.buildImageUrl(optionC.getImageUrl());
                 String imageUrlOptionD = holder.buildImageUrl(optionD.getImageUrl());
 
-                holder.optionAImage.setOnClickListener(new QuestionReviewTextClickListener(holder, imageUrlOptionA));
-                holder.optionBImage.setOnClickListener(new QuestionReviewNoteClickListener(holder, imageUrlOptionB));
-                holder.optionCImage.setOnClickListener(new QuestionReviewHintClickListener(holder, imageUrlOptionC));
-                holder.optionDImage.setOnClickListener(new QuestionReviewCommentClickListener(holder, imageUrlOptionD));
+                holder.optionAImage.setOnClickListener(new QuestionReviewOptionOneImageClickListener(holder, imageUrlOptionA));
+                holder.optionBImage.setOnClickListener(new QuestionReviewOptionTwoImageClickListener(holder, imageUrlOptionB));
+                holder.optionCImage.setOnClickListener(new QuestionReviewOptionThreeImageClickListener(holder, imageUrlOptionC));
+                holder.optionDImage.setOnClickListener(new QuestionReviewOptionFourImageClickListener(holder, imageUrlOptionD));
 
                 holder.optionA.setText(optionA.getOptionText());
                 holder.optionB.setText(optionB.getOptionText());
