@@ -59,12 +59,12 @@ import app.ixtevio.callbacks.QuestionListTypeToken;
 import app.ixtevio.callbacks.SetQuestionBackListener;
 import app.ixtevio.callbacks.SetQuestionBillingListener;
 import app.ixtevio.callbacks.SetQuestionCloseListener;
-import app.ixtevio.callbacks.SetQuestionCountdownTimerA;
+import app.ixtevio.callbacks.SetQuestionCountdownTimer;
 import app.ixtevio.callbacks.SetQuestionDisableListener;
 import app.ixtevio.callbacks.SetQuestionEnableListener;
-import app.ixtevio.callbacks.SetQuestionImageListener;
+import app.ixtevio.callbacks.SetQuestionImageLoader;
 import app.ixtevio.callbacks.SetQuestionResponseObserver;
-import app.ixtevio.callbacks.SetQuestionCountdownTimerB;
+import app.ixtevio.callbacks.SetQuestionResumedCountdownTimer;
 import app.ixtevio.callbacks.SetQuestionBillingListener2;
 import app.ixtevio.callbacks.SetQuestionSubmitListener;
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
@@ -568,10 +568,10 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         questionList.setAdapter(questionAdapter);
         if (useTimer) {
             if (savedCountDownMillis != 0) {
-                countDownTimer = new SetQuestionCountdownTimerB(this, savedCountDownMillis, 1000).start();
+                countDownTimer = new SetQuestionResumedCountdownTimer(this, savedCountDownMillis, 1000).start();
             } else {
                 long totalTime = countDownMinutes * 60 * 1000;
-                countDownTimer = new SetQuestionCountdownTimerA(this, totalTime, 1000).start();
+                countDownTimer = new SetQuestionCountdownTimer(this, totalTime, 1000).start();
             }
 
 
@@ -712,7 +712,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
     @Override
     public void onImageClick(String imageUrl) {
         String[] images = {imageUrl};
-        SetQuestionImageListener imageLoader = new SetQuestionImageListener(SetQuestionActivity.this);
+        SetQuestionImageLoader imageLoader = new SetQuestionImageLoader(SetQuestionActivity.this);
         ArrayList<String> imageList = new ArrayList<>(Arrays.asList(images));
         BuilderData<String> builderData = new BuilderData<>(imageList, imageLoader);
         builderData.isSwipeToDismissAllowed = true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ixtevio.callbacks.SetQuestionCountdownTimerC;
+import app.ixtevio.callbacks.SetQuestionRetakeCountdownTimer;
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
 import app.ixtevio.callbacks.listeners.QuestionActivityRef;
 
@@ -187,7 +187,7 @@ public class SetResultDialog extends Dialog {
                     // Minutes are converted to milliseconds with 1 s ticks, for example 50 minutes
                     // gives 3,000,000 ms. The multiply is done in int before widening, so it
                     // overflows past about 35,791 minutes.
-                    questionActivity.countDownTimer = new SetQuestionCountdownTimerC(questionActivity,
+                    questionActivity.countDownTimer = new SetQuestionRetakeCountdownTimer(questionActivity,
                             questionActivity.countDownMinutes * 60000, 1000L).start();
                 }
             }

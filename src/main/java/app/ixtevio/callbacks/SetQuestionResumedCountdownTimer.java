@@ -6,17 +6,18 @@ import com.talsalin.ixtevio.SetQuestionActivity;
 
 import java.util.concurrent.TimeUnit;
 
-public class SetQuestionCountdownTimerC extends CountDownTimer {
+public class SetQuestionResumedCountdownTimer extends CountDownTimer {
 	public final SetQuestionActivity activity;
 
-	public SetQuestionCountdownTimerC(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
+	public SetQuestionResumedCountdownTimer(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		// Hours are not capped: 90,000,000 ms gives 25:00:00.
+		// Same format as the other timers: 59,000 ms gives 00:00:59, and 3,600,000 ms gives
+		// 01:00:00.
 		String hms = String.format("%02d:%02d:%02d",
 				TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
 				TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
@@ -24,13 +25,13 @@ public class SetQuestionCountdownTimerC extends CountDownTimer {
 				TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 		activity.timeText.setText(hms);
-		// The last remaining time is kept on the activity so the countdown can restart from it.
+		// Kept current so the remaining time survives a pause and restart of the countdown.
 		activity.remainingMillis = millisUntilFinished;
 	}
 
 	@Override
 	public void onFinish() {
-		// Reaching zero submits the answers without asking the user.
+		// The answers are submitted once the countdown reaches zero.
 		activity.submitAnswers();
 	}
 }

@@ -6,10 +6,10 @@ import com.talsalin.ixtevio.SetQuestionActivity;
 
 import java.util.concurrent.TimeUnit;
 
-public class SetQuestionCountdownTimerA extends CountDownTimer {
+public class SetQuestionCountdownTimer extends CountDownTimer {
 	public final SetQuestionActivity activity;
 
-	public SetQuestionCountdownTimerA(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
+	public SetQuestionCountdownTimer(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}

@@ -9,10 +9,10 @@ import com.talsalin.ixtevio.SetQuestionActivity;
 /**
  * Fills the image viewer of the question screen with the tapped image.
  */
-public final class SetQuestionImageListener implements ImageLoader<String> {
+public final class SetQuestionImageLoader implements ImageLoader<String> {
     public final SetQuestionActivity activity;
 
-    public SetQuestionImageListener(SetQuestionActivity activity) {
+    public SetQuestionImageLoader(SetQuestionActivity activity) {
         this.activity = activity;
     }
 

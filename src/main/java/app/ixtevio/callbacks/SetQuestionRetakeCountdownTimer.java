@@ -6,18 +6,17 @@ import com.talsalin.ixtevio.SetQuestionActivity;
 
 import java.util.concurrent.TimeUnit;
 
-public class SetQuestionCountdownTimerB extends CountDownTimer {
+public class SetQuestionRetakeCountdownTimer extends CountDownTimer {
 	public final SetQuestionActivity activity;
 
-	public SetQuestionCountdownTimerB(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
+	public SetQuestionRetakeCountdownTimer(SetQuestionActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		// Same format as the other timers: 59,000 ms gives 00:00:59, and 3,600,000 ms gives
-		// 01:00:00.
+		// Hours are not capped: 90,000,000 ms gives 25:00:00.
 		String hms = String.format("%02d:%02d:%02d",
 				TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
 				TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
@@ -25,13 +24,13 @@ public class SetQuestionCountdownTimerB extends CountDownTimer {
 				TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 		activity.timeText.setText(hms);
-		// Kept current so the remaining time survives a pause and restart of the countdown.
+		// The last remaining time is kept on the activity so the countdown can restart from it.
 		activity.remainingMillis = millisUntilFinished;
 	}
 
 	@Override
 	public void onFinish() {
-		// The answers are submitted once the countdown reaches zero.
+		// Reaching zero submits the answers without asking the user.
 		activity.submitAnswers();
 	}
 }
