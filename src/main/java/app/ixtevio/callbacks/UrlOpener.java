@@ -17,6 +17,6 @@ public final class UrlOpener implements LinkHandler {
 	@Override
 	public void openUrl(String url) {
 		// Hands the link to any app that can view it; a URL no app can handle is not caught here.
-		activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

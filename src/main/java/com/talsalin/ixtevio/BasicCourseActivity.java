@@ -1,6 +1,7 @@
 package com.talsalin.ixtevio;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
@@ -172,7 +173,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         // Opened here and closed in onDestroy; loadCourses and openCourse read from it and must
         // not run after destroy.
         this.realm = Realm.getDefaultInstance();
-        this.getSharedPreferences("MyPrefs", 0);
+        this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         ButterKnife.bind(this, this.getWindow().getDecorView());
         this.courseList = new ArrayList<>();
         this.pdfsByCourse = new HashMap<>();
@@ -180,7 +181,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setTitle("Getting Courses...");
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setProgressNumberFormat(null);
         this.progressDialog.setProgressPercentFormat(null);
         this.progressDialog.setCancelable(false);
@@ -190,14 +191,13 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         if (!AppUtils.isNetworkAvailable(this)) {
             this.loadCourses();
         } else {
-            Observable<CourseListResponse> listResponseObservable = AppUtils.getRetrofit(this).create(CourseService.class)
-                    .getCourses("Basic API_CREDENTIALS_PLACEHOLDER", 1);
-            Observable<CourseListResponse> cArrayListObservable = listResponseObservable
-                    .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            Observable<CourseListResponse> courseListObservable = AppUtils.getRetrofit(this).create(CourseService.class)
+                    .getCourses("Basic API_CREDENTIALS_PLACEHOLDER", 1)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // Held so onDestroy can dispose it and stop a late response from touching a destroyed
             // activity.
-            this.subscription = cArrayListObservable.subscribeWith(new BasicCourseListCallback(this));
+            this.subscription = courseListObservable.subscribeWith(new BasicCourseListCallback(this));
         }
 
         this.back.setOnClickListener(new BasicCourseCloseListener(this));
@@ -217,7 +217,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setTitle("Getting Ready...");
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setProgressNumberFormat(null);
         this.progressDialog.setProgressPercentFormat(null);
         this.progressDialog.setCancelable(false);
@@ -248,14 +248,13 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
                 this.showErrorDialog("Please check your internet connection and try again.", false);
             }
         } else {
-            Observable<CourseInfoResponse> infoResponseObservable = AppUtils.getRetrofit(this).create(CourseService.class)
-                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId);
-            Observable<CourseInfoResponse> courseInfoResponseObservable = infoResponseObservable
-                    .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            Observable<CourseInfoResponse> courseInfoObservable = AppUtils.getRetrofit(this).create(CourseService.class)
+                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // Overwrites the previous subscription, so only the latest request is disposed in
             // onDestroy.
-            this.subscription = courseInfoResponseObservable.subscribeWith(new BasicCourseInfoCallback(this, courseId));
+            this.subscription = courseInfoObservable.subscribeWith(new BasicCourseInfoCallback(this, courseId));
         }
 
     }

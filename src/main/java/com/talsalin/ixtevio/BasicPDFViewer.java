@@ -3,6 +3,8 @@ package com.talsalin.ixtevio;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -36,11 +38,11 @@ public class BasicPDFViewer extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_word_pdfviewer);
-        // 8192 is FLAG_SECURE: blocks screenshots and screen recording
-        this.getWindow().setFlags(8192, 8192);
+        // Blocks screenshots and screen recording.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         ButterKnife.bind(this, this.getWindow().getDecorView());
-        // 8 is View.GONE, so the menu starts hidden until the listeners show it.
-        this.topMenu.setVisibility(8);
+        // The menu starts hidden until the listeners show it.
+        this.topMenu.setVisibility(View.GONE);
         Intent intent = this.getIntent();
         // A missing extra gives null and new File fails, so callers must always supply the path.
         String wordPDFPath = intent.getStringExtra("wordPDFPath");

@@ -1,5 +1,6 @@
 package com.talsalin.ixtevio;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +163,7 @@ public class DownloaderActivity extends AppCompatActivity {
         this.missingFiles = missingFiles;
 
         // Request storage permission before saving files
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (!missingFiles.isEmpty()) {
                 String dirPath = externalDir + "/korean/" + course + "/" + chapter;
                 File dir = new File(dirPath);
@@ -174,7 +175,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
             startDownloads();
         } else {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
         }
     }
 

@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity
         CourseService courseService = AppUtils.getRetrofit(this).create(CourseService.class);
         Observable<MessageResponse> call = courseService.getMessages();
         MainMessageCallback messageCallback = new MainMessageCallback(this);
-        call.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageCallback);
         subscription = messageCallback;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity
                     "c1VwM3I6cGFzc3dvcmQ=";
             Observable<TotalQuestionResponse> call2 = courseService2.getTotalQuestions(authHeader);
             MainTotalQuestionsCallback totalQuestionsCallback = new MainTotalQuestionsCallback(this);
-            call2.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            call2.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(totalQuestionsCallback);
             subscription = new CompositeDisposable(messageCallback, totalQuestionsCallback);

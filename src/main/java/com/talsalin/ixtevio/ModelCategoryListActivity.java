@@ -79,7 +79,6 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
               .create(CourseService.class)
               .getModelSetCategories("Basic YOUR_BASE64_CREDENTIALS")
               .subscribeOn(Schedulers.io())
-              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribeWith(new ModelCategoryCallback(this));
     }

@@ -322,7 +322,6 @@ public class ModelSetListActivity extends AppCompatActivity
               .create(CourseService.class)
               .getModelSetCategory("Basic YOUR_BASE64_CREDENTIALS", id)
               .subscribeOn(Schedulers.io())
-              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribeWith(new ModelSetResponseCallback(this, id));
     }

@@ -78,7 +78,6 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -490,7 +489,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         progressDialog = new ProgressDialog(SetQuestionActivity.this);
         progressDialog.setIndeterminate(true);
         progressDialog.setTitle("Preparing...");
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgressNumberFormat(null);
         progressDialog.setProgressPercentFormat(null);
         progressDialog.setCancelable(false);
@@ -519,10 +518,8 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
                     .create(CourseService.class);
             Observable<QuestionResponse> observable = api.getModelSet("Basic c1VwM3I6cGFzc3dvcmQ=", setId);
 
-            Scheduler ioScheduler = Schedulers.io();
             observable = observable
-                    .subscribeOn(ioScheduler)
-                    .subscribeOn(ioScheduler)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             SetQuestionResponseObserver observer = new SetQuestionResponseObserver(this);
             observable.subscribe(observer);
