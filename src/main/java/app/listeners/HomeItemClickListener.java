@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.ixtevio.callbacks.listeners.HomeItemCallback;
 
 import com.talsalin.ixtevio.AdvancedCourseActivity;
 import com.talsalin.ixtevio.BasicCourseActivity;
@@ -28,15 +27,13 @@ public class HomeItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        HomeItemCallback itemCallback = viewHolder.adapter.listener;
-        HomeItem item = this.homeItem;
         // The adapter's listener must be the main activity; any other host makes this cast throw.
-        MainActivity activity = (MainActivity) itemCallback;
+        MainActivity activity = (MainActivity) viewHolder.adapter.listener;
         Objects.requireNonNull(activity);
         Intent intent;
             // Course types 1, 2 and 3 map to basic, advanced and model set category screens; any
             // other value is ignored with no feedback.
-            switch(item.getCourseType()){
+            switch(homeItem.getCourseType()){
                 case 1:
                     //Basic Course
                     intent = new Intent(activity, BasicCourseActivity.class);

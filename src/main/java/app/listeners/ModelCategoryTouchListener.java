@@ -20,7 +20,6 @@ public final class ModelCategoryTouchListener implements View.OnTouchListener{
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        ModelSetCategoryListAdapter.MyViewHolder viewHolder = this.viewHolder;
         Objects.requireNonNull(viewHolder);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             viewHolder.animatorSet.start();

@@ -20,7 +20,6 @@ public final class ModelSetTouchListener implements View.OnTouchListener{
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        ModelSetListAdapter.MyViewHolder viewHolder = this.viewHolder;
         Objects.requireNonNull(viewHolder);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             viewHolder.animatorSet.start();

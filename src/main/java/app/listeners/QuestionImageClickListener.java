@@ -20,8 +20,6 @@ public final class QuestionImageClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
-        QuestionData question = this.question;
         // The holder turns the stored image path into the URL that the listener is handed.
         viewHolder.adapter.listener.onImageClick(viewHolder.buildImageUrl(question.getImageUrl()));
     }

@@ -23,7 +23,6 @@ public class QuestionOptionFourClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // Slot 4 is fixed, and option ids come from the option this listener was built with, not
         // from the view.
         viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 4, question.getQuestionId(), option.getOptionId());

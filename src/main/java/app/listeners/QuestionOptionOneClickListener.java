@@ -23,7 +23,6 @@ public class QuestionOptionOneClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // The slot number 1 is hard-coded; the listener must be set on the first option's view, or
         // the answer is recorded against the wrong slot.
         viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 1, question.getQuestionId(), option.getOptionId());

@@ -23,7 +23,6 @@ public class QuestionOptionThreeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // Slot 3 is hard-coded; attaching this listener to any other option's view records the
         // wrong choice.
         viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 3, question.getQuestionId(), option.getOptionId());

@@ -23,7 +23,6 @@ public class QuestionOptionTwoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        QuestionListRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // The slot number 2 is fixed here, so this listener belongs only on the second option's
         // view or the wrong slot is recorded.
         viewHolder.adapter.listener.onOptionSelected(viewHolder.getAdapterPosition(), 2, question.getQuestionId(), option.getOptionId());

@@ -20,7 +20,6 @@ public class QuestionReviewImageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        QuestionListReviewRecyclerAdapter.MyViewHolder viewHolder = this.viewHolder;
         // The review adapter exposes its callback as itemListener, not listener as the question
         // list adapter does.
         viewHolder.adapter.itemListener.onImageClick(viewHolder.buildImageUrl(question.getImageUrl()));

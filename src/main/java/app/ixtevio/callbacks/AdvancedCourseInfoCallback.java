@@ -22,7 +22,7 @@ import java.util.List;
  * Stores the course info in Realm and opens the downloader on a successful response, shows an error message for connection errors
  * Filename: AdvancedCourseInfoCallback.java
  */
-public class AdvancedCourseInfoCallback extends DisposableObserver {
+public class AdvancedCourseInfoCallback extends DisposableObserver<CourseInfoResponse> {
 
     public final Long courseId;
     public final AdvancedCourseActivity activity;
@@ -33,8 +33,7 @@ public class AdvancedCourseInfoCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        CourseInfoResponse data = (CourseInfoResponse) o;
+    public void onNext(CourseInfoResponse data) {
         CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
 
         // Save to Realm

@@ -10,13 +10,10 @@ public final class BasicCourseGroupExpandListener implements ExpandableListView.
 
     // Keeps only one group expanded at a time
     public final void onGroupExpand(int groupPosition) {
-        int previousGroup;
         // -1 means no group is open yet; re-expanding the same group collapses nothing.
         if (this.activity.expandedGroup != -1 && groupPosition != this.activity.expandedGroup) {
-            ExpandableListView listView = this.activity.basicCourseExpandableListView;
-            previousGroup = this.activity.expandedGroup;
             // Collapsing the previous group keeps at most one expanded.
-            listView.collapseGroup(previousGroup);
+            this.activity.basicCourseExpandableListView.collapseGroup(this.activity.expandedGroup);
         }
         this.activity.expandedGroup = groupPosition;
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Stores the course info in Realm and opens the downloader on a successful response, shows an error message for connection errors
  * Filename: BasicCourseInfoCallback.java
  */
-public class BasicCourseInfoCallback extends DisposableObserver {
+public class BasicCourseInfoCallback extends DisposableObserver<CourseInfoResponse> {
 
     public final Long courseId;
     public final BasicCourseActivity activity;
@@ -33,8 +33,7 @@ public class BasicCourseInfoCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        CourseInfoResponse data = (CourseInfoResponse) o;
+    public void onNext(CourseInfoResponse data) {
         CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
 
         // Save to Realm

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Stores the course list in Realm and shows it in the expandable list on a successful response, shows an error message for connection errors
  * Filename: BasicCourseListCallback.java
  */
-public class BasicCourseListCallback extends DisposableObserver {
+public class BasicCourseListCallback extends DisposableObserver<CourseListResponse> {
 
     public final BasicCourseActivity activity;
 
@@ -30,12 +30,8 @@ public class BasicCourseListCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        CourseListResponse data = (CourseListResponse) o;
+    public void onNext(CourseListResponse data) {
 
-        // This empty list is replaced at once on the next line by the response data, which may be
-        // null.
-        activity.courseList = new ArrayList<>();
         activity.courseList = data.getData();
 
         /* Update courseList and pdfsByCourse. */

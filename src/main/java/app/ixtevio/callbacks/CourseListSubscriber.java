@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Observer for the course list request.
  */
-public class CourseListSubscriber extends DisposableObserver {
+public class CourseListSubscriber extends DisposableObserver<CourseListResponse> {
 	public final AdvancedCourseActivity activity;
 
 	public CourseListSubscriber(AdvancedCourseActivity activity) {
@@ -27,8 +27,7 @@ public class CourseListSubscriber extends DisposableObserver {
 	}
 
 	@Override
-	public void onNext(Object object) {
-		CourseListResponse courseListResponse = (CourseListResponse) object;
+	public void onNext(CourseListResponse courseListResponse) {
 		// The response list is kept on the activity even if empty; an empty or null list triggers
 		// another load.
 		activity.courseList = courseListResponse.getData();
@@ -36,10 +35,10 @@ public class CourseListSubscriber extends DisposableObserver {
 			List<CoursePDFData> courseData = null;
 
 			// Save the course and course data to realm.
-			RealmQuery query = activity.realm.where(CourseListDAO.class);
+			RealmQuery<CourseListDAO> query = activity.realm.where(CourseListDAO.class);
 			// All courses are stored under the fixed list id 2.
 			query.equalTo("courseListId", 2L);
-			CourseListDAO courseListDAO = (CourseListDAO) query.findFirst();
+			CourseListDAO courseListDAO = query.findFirst();
 			if (courseListDAO == null) {
 				RealmList<CourseDataDAO> courseDataDAOList = new RealmList<>();
 				// The two branches differ only in whether a transaction is started first; the

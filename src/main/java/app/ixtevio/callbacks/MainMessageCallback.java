@@ -11,7 +11,7 @@ import com.talsalin.ixtevio.Modal.MessageResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class MainMessageCallback extends DisposableObserver {
+public class MainMessageCallback extends DisposableObserver<MessageResponse> {
 
     public final MainActivity activity;
 
@@ -21,8 +21,7 @@ public class MainMessageCallback extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        MessageResponse data = (MessageResponse) o;
+    public void onNext(MessageResponse data) {
         // Responses that are not a success are ignored silently.
         if(data.isSuccess()) {
             MessageDTO messageDTO = data.getData();
@@ -37,14 +36,12 @@ public class MainMessageCallback extends DisposableObserver {
                     break;
                 case "SERVER":
 
-                    AlertDialog unsuccessfulDialog;
                     AlertDialog.Builder unsuccessfulBuilder = new AlertDialog.Builder(activity);
                     unsuccessfulBuilder.setMessage(message);
                     // Not cancelable, so only Close ends the server dialog.
                     unsuccessfulBuilder.setCancelable(false);
                     unsuccessfulBuilder.setPositiveButton("Close", new MainMessageCloseListener(activity));
-                    unsuccessfulDialog = unsuccessfulBuilder.create();
-                    unsuccessfulDialog.show();
+                    unsuccessfulBuilder.create().show();
                     break;
             }
         }

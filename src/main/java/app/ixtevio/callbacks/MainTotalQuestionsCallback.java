@@ -7,12 +7,11 @@ import com.talsalin.ixtevio.Modal.TotalQuestionResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class MainTotalQuestionsCallback extends DisposableObserver {
+public class MainTotalQuestionsCallback extends DisposableObserver<TotalQuestionResponse> {
     public final MainActivity activity;
 
     @Override
-    public void onNext(Object o) {
-        TotalQuestionResponse data = (TotalQuestionResponse) o;
+    public void onNext(TotalQuestionResponse data) {
         // On failure nothing changes and the stored total is kept.
         if(data.isSuccess()) {
             this.activity.totalQuestions = data.getData();

@@ -30,8 +30,7 @@ public class ModelCategoryCallback extends DisposableObserver<ModelSetCategoryRe
 
 
     @Override
-    public void onNext(ModelSetCategoryResponse o) {
-        ModelSetCategoryResponse data = (ModelSetCategoryResponse) o;
+    public void onNext(ModelSetCategoryResponse data) {
         if(data.isSuccess()) {
             List<ModelSetCategoryData> categories = data.getData();
             // An empty list falls back to the locally stored categories.

@@ -5,6 +5,7 @@ import com.talsalin.ixtevio.Modal.ModelSetCategoryData;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.RealmFieldType;
@@ -20,7 +21,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
         implements RealmObjectProxy, ModelSetCategoryDataRealmProxyInterface {
 
     public static final OsObjectSchemaInfo schemaInfo;
-    public ColumnInfo columnInfo;
+    public ModelSetCategoryDataColumnInfo columnInfo;
     public ProxyState<ModelSetCategoryData> proxyState;
 
     public ModelSetCategoryDataProxy() {
@@ -39,7 +40,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ColumnInfo) context.columnInfo;
+        columnInfo = (ModelSetCategoryDataColumnInfo) context.columnInfo;
         // Assign proxyState before its fields so that the early return above sees a bound instance
         // on any later call.
         proxyState = new ProxyState<ModelSetCategoryData>(this);
@@ -560,7 +561,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
      * Maps each field to its column index in the opened schema. Indexes are looked up by name, so
      * they follow the stored layout, not the declaration order here.
      */
-    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+    public static final class ModelSetCategoryDataColumnInfo extends ColumnInfo {
         public long maxColumnIndexValue;
         public long setCategoryIdIndex;
         public long titleIndex;
@@ -579,7 +580,7 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
         public long remainingDaysIndex;
         public long packageNameIndex;
 
-        public ColumnInfo(OsSchemaInfo schemaInfo) {
+        public ModelSetCategoryDataColumnInfo(OsSchemaInfo schemaInfo) {
             // 16 is the number of fields registered below. Keep it in step with the
             // addColumnDetails calls and the static schema builder.
             super(16, true);
@@ -605,14 +606,14 @@ public class ModelSetCategoryDataProxy extends ModelSetCategoryData
         }
 
         /**
-         * Copies every index, including maxColumnIndexValue. A field added to ColumnInfo but left
-         * out here would keep its old index in the destination.
+         * Copies every index, including maxColumnIndexValue. A field added to
+         * ModelSetCategoryDataColumnInfo but left out here would keep its old index in the destination.
          */
         @SuppressWarnings("final")
         @Override
-        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
-            final ColumnInfo srcInfo = (ColumnInfo) src;
-            final ColumnInfo dstInfo = (ColumnInfo) dst;
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
+            final ModelSetCategoryDataColumnInfo srcInfo = (ModelSetCategoryDataColumnInfo) src;
+            final ModelSetCategoryDataColumnInfo dstInfo = (ModelSetCategoryDataColumnInfo) dst;
             dstInfo.setCategoryIdIndex = srcInfo.setCategoryIdIndex;
             dstInfo.titleIndex = srcInfo.titleIndex;
             dstInfo.subTitleIndex = srcInfo.subTitleIndex;

@@ -34,7 +34,7 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
 
         // The context is a per-thread value, so the proxy must be bound on the thread that
         // prepared it.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ScoreDAOColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<ScoreDAO>(this);
         proxyState.realm = context.realm;
@@ -54,7 +54,7 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
             return null;
         }
         // Stored values are read as long; the int getters narrow that value with a cast.
-        return (long) proxyState.row.getLong(columnInfo.setIdIndex);
+        return proxyState.row.getLong(columnInfo.setIdIndex);
     }
 
     @Override

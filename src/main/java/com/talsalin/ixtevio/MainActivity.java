@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity
 
         //Circular Progress Indicator for questions attempted
 
-        attemptedQuestionProgress.setMaxProgress((double) totalQuestions);
+        attemptedQuestionProgress.setMaxProgress(totalQuestions);
         attemptedQuestionProgress.setCurrentProgress(attemptedTotal);
         attemptedQuestionProgress.setProgressTextAdapter(new AttemptedQuestionsTextAdapter(this));
 

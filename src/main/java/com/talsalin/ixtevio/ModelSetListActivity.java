@@ -206,13 +206,12 @@ public class ModelSetListActivity extends AppCompatActivity
         if (submitted && setId != -1) {
           int index = -1;
           List<Integer> scores = new ArrayList<>();
-          Long setIdToLong = setId;
           String json = preferences.getString("setScoreJson", null);
           if (json != null) {
             Type type = new ScoreTypeProvider(this).getType();
             scoresBySet = gson.fromJson(json, type);
           }
-          int score = AppUtils.maxOf(scoresBySet.containsKey(setIdToLong) ? scoresBySet.get(setIdToLong) : scores);
+          int score = AppUtils.maxOf(scoresBySet.containsKey(setId) ? scoresBySet.get(setId) : scores);
           for (ModelSetData set: adapter.models) {
             if (set != null && set.getId() == setId) {
               index = adapter.models.indexOf(set);

@@ -96,9 +96,8 @@ public class MoreInfoActivity extends AppCompatActivity implements ItemSelectLis
             case "Feedback":
                 // Try the store app scheme first; if no activity handles it, the catch falls back
                 // to the web listing.
-                Intent innerRateIntent = buildStoreIntent("market://details");
                 try {
-                    startActivity(innerRateIntent);
+                    startActivity(buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException e) {
                     startActivity(buildStoreIntent("https://play.google.com/store/apps/details"));
                 }

@@ -14,8 +14,8 @@ public class MoreInfoActivity_ViewBinding implements Unbinder {
     public MoreInfoActivity_ViewBinding(MoreInfoActivity target, View source) {
         // A required lookup throws if the id is missing or has another type, naming the field in
         // the message.
-        target.secondList = (ListView) Utils.findRequiredViewAsType(source, R.id.secondList, "field 'secondList'", ListView.class);
-        target.done = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.backLayout, "field 'done'", LinearLayout.class);
+        target.secondList = Utils.findRequiredViewAsType(source, R.id.secondList, "field 'secondList'", ListView.class);
+        target.done = Utils.findRequiredViewAsType(source, R.id.backLayout, "field 'done'", LinearLayout.class);
     }
 
     @Override

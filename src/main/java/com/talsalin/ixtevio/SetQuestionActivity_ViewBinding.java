@@ -26,19 +26,17 @@ public class SetQuestionActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each call looks up the id under source and casts it to the given class, failing with the
         // quoted field name instead of leaving the field null.
-        target.questionList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", RecyclerView.class);
-        target.audioProgressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.audioProgress, "field 'audioProgressBar'", ProgressBar.class);
-        target.playButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.play, "field 'playButton'", ImageView.class);
-        target.pauseButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.pause, "field 'pauseButton'", ImageView.class);
-        target.seekBar = (DiscreteSeekBar) Utils.findRequiredViewAsType(source, R.id.media_seekbar, "field 'seekBar'", DiscreteSeekBar.class);
-        target.runTime = (TextView) Utils.findRequiredViewAsType(source, R.id.run_time, "field 'runTime'", TextView.class);
-        target.totalTime = (TextView) Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
-        // The submit field is assigned without a cast, unlike the others, so its declared type
-        // must accept a FloatingActionButton.
+        target.questionList = Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", RecyclerView.class);
+        target.audioProgressBar = Utils.findRequiredViewAsType(source, R.id.audioProgress, "field 'audioProgressBar'", ProgressBar.class);
+        target.playButton = Utils.findRequiredViewAsType(source, R.id.play, "field 'playButton'", ImageView.class);
+        target.pauseButton = Utils.findRequiredViewAsType(source, R.id.pause, "field 'pauseButton'", ImageView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.media_seekbar, "field 'seekBar'", DiscreteSeekBar.class);
+        target.runTime = Utils.findRequiredViewAsType(source, R.id.run_time, "field 'runTime'", TextView.class);
+        target.totalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
         target.submit = Utils.findRequiredViewAsType(source, R.id.submitFab, "field 'submit'", FloatingActionButton.class);
-        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.back = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
-        target.timeText = (TextView) Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
     }
 
     @Override

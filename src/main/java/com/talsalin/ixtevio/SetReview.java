@@ -170,8 +170,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
         }
 
         // question data
-        String titleValue = intent.getStringExtra("title");
-        title.setText(titleValue);
+        title.setText(intent.getStringExtra("title"));
         questionAdapter= new QuestionListReviewRecyclerAdapter(questionList,this);
         questionRecyclerView.setAdapter(questionAdapter);
 
@@ -337,8 +336,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
     }
 
     public final void downloadAudio(){
-        SetReview.DownloadAudioTask downloadAudioTask = new SetReview.DownloadAudioTask(this);
-        downloadAudioTask.execute();
+        new DownloadAudioTask(this).execute();
     }
 
     private boolean isInStorageDir(String path) {

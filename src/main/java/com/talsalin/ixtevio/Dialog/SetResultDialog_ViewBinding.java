@@ -21,7 +21,7 @@ public class SetResultDialog_ViewBinding implements Unbinder {
 
         // This lookup still throws if set_result_dialog lacks dialogLayout, even though the result
         // is discarded.
-        CardView dialogLayout = Utils.findRequiredViewAsType(view, R.id.dialogLayout, "field 'dialogLayout'", CardView.class);
+        Utils.findRequiredViewAsType(view, R.id.dialogLayout, "field 'dialogLayout'", CardView.class);
         // The field is percentText, but the layout id is percent.
         dialog.percentText = Utils.findRequiredViewAsType(view, R.id.percent, "field 'percentText'", TextView.class);
         dialog.correctAnswerText = Utils.findRequiredViewAsType(view, R.id.correctAnswerText, "field 'correctAnswerText'", TextView.class);

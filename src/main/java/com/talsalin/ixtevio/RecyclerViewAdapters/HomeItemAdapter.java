@@ -49,8 +49,6 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // The result of this call is discarded.
-            view.getContext();
 
             // A press pulse: both axes shrink to 0.98 over 400 ms, then reverse once, taking 800
             // ms in all. The touch listener is handed the holder so it can play this set.

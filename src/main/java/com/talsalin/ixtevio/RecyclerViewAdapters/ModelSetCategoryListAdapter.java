@@ -53,7 +53,6 @@ public class ModelSetCategoryListAdapter extends RecyclerView.Adapter<ModelSetCa
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            view.getContext();
 
             // Same press pulse as the home cards: scale to 0.98 on both axes, 400 ms each way.
             animatorSet = new AnimatorSet();

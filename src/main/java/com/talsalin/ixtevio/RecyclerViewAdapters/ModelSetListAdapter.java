@@ -168,8 +168,6 @@ public class ModelSetListAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The returned context is not stored or used.
-            itemView.getContext();
 
             animatorSet = new AnimatorSet();
             ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(cardView, "scaleX", 0.98f);

@@ -127,7 +127,7 @@ public class QuestionListRecyclerAdapter extends RecyclerView.Adapter {
             myViewHolder.questionText.setTextColor(Color.GRAY);
             myViewHolder.radioGroup.setVisibility(View.VISIBLE);
             //Add question number
-            myViewHolder.numberText.setText(String.valueOf(question.getQuestionNo()+"."));
+            myViewHolder.numberText.setText(question.getQuestionNo()+".");
 
             List<OptionData> options = question.getOptions();
 
