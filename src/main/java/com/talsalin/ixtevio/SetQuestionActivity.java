@@ -416,11 +416,11 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
 
         Type type;
         //read audio file size map
-        String jsonFile = prefs.getString("audioSizeMap", null);
-        if (jsonFile != null) {
+        String jsonAudioSizes = prefs.getString("audioSizeMap", null);
+        if (jsonAudioSizes != null) {
             type = new TypeToken<ConcurrentHashMap<String, Integer>>() {
             }.getType();
-            audioSizes = gson.fromJson(jsonFile, type);
+            audioSizes = gson.fromJson(jsonAudioSizes, type);
             if (audioSizes == null) {
                 audioSizes = new ConcurrentHashMap<>();
             }
@@ -567,8 +567,8 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
             if (savedCountDownMillis != 0) {
                 countDownTimer = new SetQuestionResumedCountdownTimer(this, savedCountDownMillis, 1000).start();
             } else {
-                long totalTime = countDownMinutes * 60 * 1000;
-                countDownTimer = new SetQuestionCountdownTimer(this, totalTime, 1000).start();
+                long totalMillis = countDownMinutes * 60 * 1000;
+                countDownTimer = new SetQuestionCountdownTimer(this, totalMillis, 1000).start();
             }
 
 
@@ -673,9 +673,9 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
     }
 
     @Override
-    public void onOptionSelected(int questionPosition, int selectedOption, Long questionId, Long selectedAnswer) {
+    public void onOptionSelected(int questionPosition, int slot, Long questionId, Long optionId) {
         QuestionData question = questions.get(questionPosition);
-        question.setSelectedAnswerPosition(selectedOption);
+        question.setSelectedAnswerPosition(slot);
         QuestionData lastQuestion = questions.get(questions.size() - 1);
         QuestionData secondLastQuestion = questions.get(questions.size() - 2);
 
@@ -685,8 +685,8 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         if (question.equals(secondLastQuestion)) {
             submit.show();
         }
-        selectedOptions.put("" + question.getQuestionId(), selectedAnswer);
-        switch (selectedOption) {
+        selectedOptions.put("" + question.getQuestionId(), optionId);
+        switch (slot) {
             case 1:
                 question.setOpASel(true);
                 break;
@@ -733,7 +733,7 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         }
 
         @Override
-        protected Object doInBackground(Void... sUrl) {
+        protected Object doInBackground(Void... params) {
 
 
             HttpURLConnection connection = null;
@@ -923,12 +923,12 @@ public class SetQuestionActivity extends AppCompatActivity implements QuestionSe
         }
     }
 
-    public final void showErrorDialog(String msg, boolean resultShown) {
+    public final void showErrorDialog(String msg, boolean closeActivity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SetQuestionActivity.this);
         builder.setMessage(msg);
         builder.setCancelable(false);
         builder.setPositiveButton("Close",
-                new SetQuestionCloseListener(SetQuestionActivity.this, resultShown));
+                new SetQuestionCloseListener(SetQuestionActivity.this, closeActivity));
         builder.create().show();
     }
 

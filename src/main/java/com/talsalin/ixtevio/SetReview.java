@@ -121,9 +121,9 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
         String audioSizeMapString = preferences.getString("audioSizeMap",null);
         if(audioSizeMapString!=null){
             Type type = new TypeToken<ConcurrentHashMap<String,Integer>>(){}.getType();
-            Map<String,Integer> obj = gson.fromJson(audioSizeMapString,type);
-            if(obj!=null)
-                audioSizeMap = obj;
+            Map<String,Integer> savedSizes = gson.fromJson(audioSizeMapString,type);
+            if(savedSizes!=null)
+                audioSizeMap = savedSizes;
             else
                 audioSizeMap = new ConcurrentHashMap<>();
         }
@@ -191,7 +191,7 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
     }
 
     @Override
-    public void onOptionSelected(int questionIndex, int maxSelection, Long selectedOptionId,Long questionId) {
+    public void onOptionSelected(int position, int slot, Long questionId, Long optionId) {
 
     }
 
@@ -241,8 +241,8 @@ public class SetReview extends AppCompatActivity implements QuestionSelectListen
             long total        = 0;
             String filePath   = storageDir + audioPath;
             try {
-                URL fileDownload_Url = new URL("http://api.app.example" + audioPath);
-                connection           = (HttpURLConnection) fileDownload_Url.openConnection();
+                URL url = new URL("http://api.app.example" + audioPath);
+                connection           = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 if(connection.getResponseCode()!= HttpURLConnection.HTTP_OK)

@@ -55,11 +55,11 @@ public class NewsMessage extends Dialog {
         // Binds against the decor view, because a Dialog has no inflated root field.
         ButterKnife.bind(this, this.getWindow().getDecorView());
 
-        String message = this.message.getMessage();
+        String messageText = this.message.getMessage();
         // Only null hides the text. An empty message still shows an empty, visible view.
-        if (message != null) {
+        if (messageText != null) {
             messageTextView.setVisibility(View.VISIBLE);
-            messageTextView.setText(message);
+            messageTextView.setText(messageText);
         } else {
             messageTextView.setVisibility(View.GONE);
         }

@@ -154,21 +154,19 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        QuestionData datum = questionList.get(position);
+        QuestionData question = questionList.get(position);
 
-        if (datum.getQuestionText() != null) {
-            String questionTextArg = datum.getQuestionText();
+        if (question.getQuestionText() != null) {
             // Each "@" in the question text becomes a line break, e.g. "Line1@Line2" shows on two
             // lines.
-            String txt = questionTextArg.replaceAll("@", "\n");
-            holder.questionText.setText(txt);
+            holder.questionText.setText(question.getQuestionText().replaceAll("@", "\n"));
         } else {
             holder.questionText.setText("");
         }
 
-        if (datum.getImageUrl() != null) {
+        if (question.getImageUrl() != null) {
             holder.questionImage.setVisibility(View.VISIBLE);
-            String imageUrl = holder.buildImageUrl(datum.getImageUrl());
+            String imageUrl = holder.buildImageUrl(question.getImageUrl());
 
             // Load image into ImageView with Glide
             Glide.with(holder.context)
@@ -186,11 +184,11 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
 
         // Set even when the image is hidden, because a recycled view can become visible again on a
         // later bind.
-        holder.questionImage.setOnClickListener(new QuestionReviewImageClickListener(holder, datum));
+        holder.questionImage.setOnClickListener(new QuestionReviewImageClickListener(holder, question));
 
         // Category rows are headers: no options or number, larger bold black text; the else branch
         // must undo every one of these changes.
-        if (datum.isCategory()) {
+        if (question.isCategory()) {
             holder.radioGroup.setVisibility(View.GONE);
             holder.questionText.setTextSize(18);
             holder.questionText.setTextColor(Color.BLACK);
@@ -203,9 +201,9 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
             holder.questionText.setTextSize(16);
             holder.questionText.setTextColor(Color.GRAY);
             holder.radioGroup.setVisibility(View.VISIBLE);
-            holder.numberText.setText(datum.getQuestionNo() + ".");
+            holder.numberText.setText(question.getQuestionNo() + ".");
 
-            List<OptionData> optionDataList = datum.getOptions();
+            List<OptionData> optionDataList = question.getOptions();
 
             // A non-null list must hold at least four options, or get(3) throws
             // IndexOutOfBoundsException; entries beyond the fourth are ignored.
@@ -247,8 +245,8 @@ public class QuestionListReviewRecyclerAdapter extends RecyclerView.Adapter<Ques
                 holder.optionC.setChecked(false);
                 holder.optionD.setChecked(false);
 
-                Long correctOption = datum.getCorrectOptionId();
-                Long selectedOption = datum.getSelectedOptionId();
+                Long correctOption = question.getCorrectOptionId();
+                Long selectedOption = question.getSelectedOptionId();
                 // Nothing is marked unless both ids are present, so an unanswered question shows
                 // four plain, disabled options.
                 if (selectedOption != null && correctOption != null) {
