@@ -24,17 +24,17 @@ import java.util.List;
  */
 public class AdvancedCourseInfoCallback extends DisposableObserver<CourseInfoResponse> {
 
-    public final Long courseId;
+    public final Long pdfId;
     public final AdvancedCourseActivity activity;
 
-    public AdvancedCourseInfoCallback(AdvancedCourseActivity activity, Long courseId) {
+    public AdvancedCourseInfoCallback(AdvancedCourseActivity activity, Long pdfId) {
         this.activity = activity;
-        this.courseId = courseId;
+        this.pdfId = pdfId;
     }
 
     @Override
     public void onNext(CourseInfoResponse data) {
-        CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
+        CourseInfoResponse.CourseInfoData courseInfoData = data.getData();
 
         // Save to Realm
         Realm realm = activity.realm;
@@ -42,7 +42,7 @@ public class AdvancedCourseInfoCallback extends DisposableObserver<CourseInfoRes
         // at the end runs whether the record existed or not.
 
         RealmQuery<CourseInfoDAO> rq = realm.where(CourseInfoDAO.class);
-        rq.equalTo("id", this.courseId);
+        rq.equalTo("id", this.pdfId);
 
 
         CourseInfoDAO courseInfoDAO = rq.findFirst();
@@ -52,9 +52,9 @@ public class AdvancedCourseInfoCallback extends DisposableObserver<CourseInfoRes
             if(!activity.realm.isInTransaction()) {
                 activity.realm.beginTransaction();
             }
-            // Creates the record keyed by courseId when the query found none, so setData below
+            // Creates the record keyed by pdfId when the query found none, so setData below
             // never runs on null.
-            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.courseId);
+            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.pdfId);
         } else {
             if(!activity.realm.isInTransaction()) {
                 activity.realm.beginTransaction();
@@ -63,18 +63,18 @@ public class AdvancedCourseInfoCallback extends DisposableObserver<CourseInfoRes
 
         // The whole info payload is kept as a single serialized string rather than as separate
         // fields.
-        courseInfoDAO.setData(activity.gson.toJson(downloadedCoursePDFData));
+        courseInfoDAO.setData(activity.gson.toJson(courseInfoData));
 
         realm.commitTransaction();
 
 
-        CoursePDFData pdfData = downloadedCoursePDFData.getCoursePDF();
-        List<CourseAudioData> courseAudios = downloadedCoursePDFData.getCourseAudios();
+        CoursePDFData pdfData = courseInfoData.getCoursePDF();
+        List<CourseAudioData> courseAudios = courseInfoData.getCourseAudios();
 
         Intent intent = new Intent(activity, DownloaderActivity.class);
         intent.putExtra("course", "AdvancedCourse");
         // The chapter extra is the course id as text, for example 12 becomes "12".
-        intent.putExtra("chapter", "" + this.courseId);
+        intent.putExtra("chapter", "" + this.pdfId);
         intent.putExtra("pdfUrl", pdfData.getPdfUrl());
         intent.putExtra("workPdfUrl", pdfData.getWordsPdfUrl());
         // The audio list is passed as Serializable, so the list instance must itself be

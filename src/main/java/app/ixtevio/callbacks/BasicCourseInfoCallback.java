@@ -24,46 +24,46 @@ import java.util.List;
  */
 public class BasicCourseInfoCallback extends DisposableObserver<CourseInfoResponse> {
 
-    public final Long courseId;
+    public final Long pdfId;
     public final BasicCourseActivity activity;
 
-    public BasicCourseInfoCallback(BasicCourseActivity activity, Long courseId) {
+    public BasicCourseInfoCallback(BasicCourseActivity activity, Long pdfId) {
         this.activity = activity;
-        this.courseId = courseId;
+        this.pdfId = pdfId;
     }
 
     @Override
     public void onNext(CourseInfoResponse data) {
-        CourseInfoResponse.CourseInfoData downloadedCoursePDFData = data.getData();
+        CourseInfoResponse.CourseInfoData courseInfoData = data.getData();
 
         // Save to Realm
         Realm realm = activity.realm;
         // Reads and writes use the activity's realm instance.
 
         RealmQuery<CourseInfoDAO> rq = realm.where(CourseInfoDAO.class);
-        rq.equalTo("id", this.courseId);
+        rq.equalTo("id", this.pdfId);
         CourseInfoDAO courseInfoDAO = rq.findFirst();
         if (courseInfoDAO == null) {
             // Begins a write with no open-transaction check, unlike the advanced variant.
             activity.realm.beginTransaction();
-            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.courseId);
+            courseInfoDAO = activity.realm.createObject(CourseInfoDAO.class, this.pdfId);
         } else {
             activity.realm.beginTransaction();
         }
 
         // Stores the whole payload as one serialized string.
-        courseInfoDAO.setData(activity.gson.toJson(downloadedCoursePDFData));
+        courseInfoDAO.setData(activity.gson.toJson(courseInfoData));
 
         realm.commitTransaction();
 
-        CoursePDFData pdfData = downloadedCoursePDFData.getCoursePDF();
-        List<CourseAudioData> courseAudios = downloadedCoursePDFData.getCourseAudios();
+        CoursePDFData pdfData = courseInfoData.getCoursePDF();
+        List<CourseAudioData> courseAudios = courseInfoData.getCourseAudios();
 
         Intent intent = new Intent(activity, DownloaderActivity.class);
         intent.putExtra("course", "BasicCourse");
         // A PDF URL containing "/dict/" uses chapter "dict"; otherwise the id as text, for example
         // 5 becomes "5".
-        intent.putExtra("chapter", pdfData.getPdfUrl().contains("/dict/")?"dict" : ("" + this.courseId));
+        intent.putExtra("chapter", pdfData.getPdfUrl().contains("/dict/")?"dict" : ("" + this.pdfId));
         intent.putExtra("pdfUrl", pdfData.getPdfUrl());
         intent.putExtra("workPdfUrl", pdfData.getWordsPdfUrl());
         // The audio list is cast to Serializable for the extra.

@@ -32,7 +32,7 @@ public class CourseListSubscriber extends DisposableObserver<CourseListResponse>
 		// another load.
 		activity.courseList = courseListResponse.getData();
 		if (activity.courseList != null && !activity.courseList.isEmpty()) {
-			List<CoursePDFData> courseData = null;
+			List<CoursePDFData> coursePdfs = null;
 
 			// Save the course and course data to realm.
 			RealmQuery<CourseListDAO> query = activity.realm.where(CourseListDAO.class);
@@ -155,12 +155,12 @@ public class CourseListSubscriber extends DisposableObserver<CourseListResponse>
 			// Populate HashMap for ExpandableListView
 			for (CourseData course : activity.courseList) {
 				if (course.getPdfs() != null) {
-					courseData = new ArrayList<>(course.getPdfs());
+					coursePdfs = new ArrayList<>(course.getPdfs());
 				} else {
 					// A course without PDFs maps to null, which the adapter must handle.
-					courseData = null;
+					coursePdfs = null;
 				}
-				activity.courseToPdfs.put(course, courseData);
+				activity.courseToPdfs.put(course, coursePdfs);
 			}
 
 			// The adapter is created once; later loads swap its data and refresh the list.

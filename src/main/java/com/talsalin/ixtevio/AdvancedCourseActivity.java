@@ -164,10 +164,10 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
      * Opens one chapter, by its pdfId, from the cache or the network.
      */
     @Override
-    public void openCourse(int groupPosition, Long courseId) {
+    public void openCourse(int groupPosition, Long pdfId) {
         progressDialog = newProgressDialog("Getting Ready...");
         if (!AppUtils.isNetworkAvailable(this)) {
-            CourseInfoDAO courseInfoDAO = realm.where(CourseInfoDAO.class).equalTo("id", courseId).findFirst();
+            CourseInfoDAO courseInfoDAO = realm.where(CourseInfoDAO.class).equalTo("id", pdfId).findFirst();
             progressDialog.dismiss();
             if (courseInfoDAO == null) {
                 showErrorDialog("Please check your internet connection and try again.", false);
@@ -178,17 +178,17 @@ public class AdvancedCourseActivity extends AppCompatActivity implements CourseE
             List<CourseAudioData> audioDataList = courseInfoData.getCourseAudios();
             Intent intent = new Intent(this, DownloaderActivity.class);
             intent.putExtra("course", "AdvancedCourse");
-            intent.putExtra("chapter", "" + courseId);
+            intent.putExtra("chapter", "" + pdfId);
             intent.putExtra("pdfUrl", pdfData.getPdfUrl());
             intent.putExtra("workPdfUrl", pdfData.getWordsPdfUrl());
             intent.putExtra("courseAudios", (Serializable) audioDataList);
             startActivity(intent);
         } else {
             subscription = AppUtils.getRetrofit(this).create(CourseService.class)
-                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId)
+                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", pdfId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new AdvancedCourseInfoCallback(this, courseId));
+                    .subscribeWith(new AdvancedCourseInfoCallback(this, pdfId));
         }
     }
 

@@ -211,7 +211,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
      * Opens one course from the cache or the network; groupPosition is not used here.
      */
     @Override
-    public void openCourse(int groupPosition, Long courseId) {
+    public void openCourse(int groupPosition, Long pdfId) {
         // A new dialog replaces the field, so the earlier dialog is no longer reachable through
         // it.
         this.progressDialog = new ProgressDialog(this);
@@ -223,7 +223,7 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         if (!AppUtils.isNetworkAvailable(this)) {
-            CourseInfoDAO courseInfoDAO = this.realm.where(CourseInfoDAO.class).equalTo("id", courseId).findFirst();
+            CourseInfoDAO courseInfoDAO = this.realm.where(CourseInfoDAO.class).equalTo("id", pdfId).findFirst();
             if (courseInfoDAO != null) {
                 Type courseInfoDataType = (new TypeToken<CourseInfoResponse.CourseInfoData>() {
                 }).getType();
@@ -233,9 +233,9 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
                 List<CourseAudioData> audioDataList = courseInfoData.getCourseAudios();
                 Intent intent = new Intent(this, DownloaderActivity.class);
                 intent.putExtra("course", "BasicCourse");
-                // A PDF URL containing "/dict/" maps to chapter "dict", otherwise the course id,
-                // for example 7 gives "7".
-                String chapter = pdfData.getPdfUrl().contains("/dict/") ? "dict" : "" + courseId;
+                // A PDF URL containing "/dict/" maps to chapter "dict", otherwise the PDF id, for
+                // example 7 gives "7".
+                String chapter = pdfData.getPdfUrl().contains("/dict/") ? "dict" : "" + pdfId;
                 intent.putExtra("chapter", chapter);
                 intent.putExtra("pdfUrl", pdfData.getPdfUrl());
                 intent.putExtra("workPdfUrl", pdfData.getWordsPdfUrl());
@@ -249,12 +249,12 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
             }
         } else {
             Observable<CourseInfoResponse> courseInfoObservable = AppUtils.getRetrofit(this).create(CourseService.class)
-                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", courseId)
+                    .getCourseNote("Basic API_CREDENTIALS_PLACEHOLDER", pdfId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // Overwrites the previous subscription, so only the latest request is disposed in
             // onDestroy.
-            this.subscription = courseInfoObservable.subscribeWith(new BasicCourseInfoCallback(this, courseId));
+            this.subscription = courseInfoObservable.subscribeWith(new BasicCourseInfoCallback(this, pdfId));
         }
 
     }

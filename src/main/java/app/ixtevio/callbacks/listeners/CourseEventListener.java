@@ -6,7 +6,7 @@ package app.ixtevio.callbacks.listeners;
 public interface CourseEventListener {
     void onConnectionChecked(boolean isConnected);
 
-    void openCourse(int groupPosition, Long courseId);
+    void openCourse(int groupPosition, Long pdfId);
 
     void toggleGroup(int groupPosition);
 }
