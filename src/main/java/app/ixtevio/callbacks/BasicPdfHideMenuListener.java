@@ -10,7 +10,7 @@ public final class BasicPdfHideMenuListener implements com.github.barteksc.pdfvi
     /**
      * Any scroll or page change hides the top menu.
      */
-    public final void onPageScrolled(int page, float offset) {
+    public final void onPageScrolled(int page, float positionOffset) {
         this.viewer.topMenu.setVisibility(View.GONE);
     }
 

@@ -12,8 +12,8 @@ public final class PdfHideMenusListener implements com.github.barteksc.pdfviewer
 	}
 
 	@Override
-	public void onPageScrolled(int page, float pageWidth) {
-		// Rendering a page hides both menus until the next tap toggles them on.
+	public void onPageScrolled(int page, float positionOffset) {
+		// Scrolling hides both menus until the next tap toggles them on.
 		pdfViewer.topMenu.setVisibility(View.GONE);
 		pdfViewer.bottomMenu.setVisibility(View.GONE);
 	}

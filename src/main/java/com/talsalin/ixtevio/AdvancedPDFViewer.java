@@ -22,7 +22,7 @@ import app.ixtevio.callbacks.PdfFlagOffClickListener;
 import app.ixtevio.callbacks.PdfFlagOnClickListener;
 import app.ixtevio.callbacks.PdfHideMenusListener;
 import app.ixtevio.callbacks.PdfOpenBasicViewerListener;
-import app.ixtevio.callbacks.PdfPageChangeListener;
+import app.ixtevio.callbacks.PdfRenderListener;
 import app.ixtevio.callbacks.PdfTouchToggleListener;
 import app.ixtevio.callbacks.audio.AudioPlayerHolder;
 
@@ -87,7 +87,7 @@ public class AdvancedPDFViewer extends AppCompatActivity {
         configurator.spacing(10);
         configurator.invalidPageColor(Color.WHITE);
         configurator.enableAnnotationRendering(true);
-        configurator.onRender(new PdfPageChangeListener(this));
+        configurator.onRender(new PdfRenderListener(this));
         configurator.onTap(new PdfTouchToggleListener(this));
         configurator.onPageScroll(new PdfHideMenusListener(this));
         configurator.load();

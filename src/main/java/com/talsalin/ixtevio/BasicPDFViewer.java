@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.ixtevio.callbacks.BasicPdfPageListener;
+import app.ixtevio.callbacks.BasicPdfRenderListener;
 import app.ixtevio.callbacks.BasicPdfCloseListener;
 import app.ixtevio.callbacks.BasicPdfTouchListener;
 import app.ixtevio.callbacks.BasicPdfHideMenuListener;
@@ -57,7 +57,7 @@ public class BasicPDFViewer extends AppCompatActivity {
         configurator.enableAnnotationRendering(true);
         // The page, touch and hide-menu listeners are set before load so they see the first
         // render.
-        configurator.onRender(new BasicPdfPageListener(this));
+        configurator.onRender(new BasicPdfRenderListener(this));
         configurator.onTap(new BasicPdfTouchListener(this));
         configurator.onPageScroll(new BasicPdfHideMenuListener(this));
         configurator.load();
