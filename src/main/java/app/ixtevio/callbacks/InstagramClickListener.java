@@ -5,7 +5,6 @@ import android.view.View;
 import com.talsalin.ixtevio.MainActivity;
 
 public final class InstagramClickListener implements View.OnClickListener {
-    // The page address is not in the sources; this is a placeholder.
     public static final String PAGE_URL = "https://www.instagram.com/";
     public final MainActivity activity;
 

@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface CourseService {
 
     @GET("/api/course")
-    Observable<CourseListResponse> getCourses(@Header("Authorization") String credential, @Query("type") int paidStatus);
+    Observable<CourseListResponse> getCourses(@Header("Authorization") String credential, @Query("type") int courseType);
 
     @GET("/api/course/note/{pdfId}")
     Observable<CourseInfoResponse> getCourseNote(@Header("Authorization") String credential, @Path("pdfId") Long pdfId);
@@ -30,13 +30,13 @@ public interface CourseService {
      * Model set calls use the v2 path, while the course calls do not.
      */
     @GET("/api/v2/modelsets/category")
-    Observable<ModelSetCategoryResponse> getModelSetCategories(@Header("Authorization") String user);
+    Observable<ModelSetCategoryResponse> getModelSetCategories(@Header("Authorization") String credential);
 
     @GET("/api/v2/modelsets/category/{id}")
-    Observable<ModelSetResponse> getModelSetCategory(@Header("Authorization") String user, @Path("id") Long id);
+    Observable<ModelSetResponse> getModelSetCategory(@Header("Authorization") String credential, @Path("id") Long id);
 
     @GET("/api/v2/modelsets/{id}")
-    Observable<QuestionResponse> getModelSet(@Header("Authorization") String user, @Path("id") Long id);
+    Observable<QuestionResponse> getModelSet(@Header("Authorization") String credential, @Path("id") Long id);
 
     /**
      * This is the only call here sent without an Authorization header.
@@ -45,6 +45,6 @@ public interface CourseService {
     Observable<MessageResponse> getMessages();
 
     @GET("/totalquestions")
-    Observable<TotalQuestionResponse> getTotalQuestions(@Header("Authorization") String user);
+    Observable<TotalQuestionResponse> getTotalQuestions(@Header("Authorization") String credential);
 
 }

@@ -17,8 +17,8 @@ import okhttp3.Response;
 public class ConnectivityInterceptor implements Interceptor {
     public final Context context;
 
-    public ConnectivityInterceptor(Context mContext) {
-        this.context = mContext;
+    public ConnectivityInterceptor(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -186,17 +186,17 @@ public class ScoreDAOProxy extends ScoreDAO implements RealmObjectProxy, ScoreDA
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Only setId is declared nullable (false); the three int fields are required, matching
         // their primitive accessors.
-        long[] persistedProperty = {
+        long[] persistedProperties = {
                 Property.nativeCreatePersistedProperty("setId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false, false),
                 Property.nativeCreatePersistedProperty("correctAnswer", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false),
                 Property.nativeCreatePersistedProperty("totalAttemptedQuestion", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false),
                 Property.nativeCreatePersistedProperty("percentage", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false)
         };
-        // ScoreDAO has no link fields.
-        long[] linkedProperty = {};
+        // ScoreDAO has no computed properties.
+        long[] computedProperties = {};
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ScoreDAO", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.getNativePtr(), persistedProperty, linkedProperty);
+        OsObjectSchemaInfo.nativeAddProperties(info.getNativePtr(), persistedProperties, computedProperties);
         return info;
     }
 

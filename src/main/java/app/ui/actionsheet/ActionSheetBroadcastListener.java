@@ -16,9 +16,9 @@ public class ActionSheetBroadcastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (View.OnClickListener l : controller.enableListeners) {
+        for (View.OnClickListener listener : controller.enableListeners) {
             // A listener that throws stops the rest from being called.
-            l.onClick(v);
+            listener.onClick(v);
         }
     }
 }

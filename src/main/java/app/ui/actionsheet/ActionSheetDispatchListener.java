@@ -16,8 +16,8 @@ public class ActionSheetDispatchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (View.OnClickListener l : controller.disableListeners) {
-            l.onClick(v);
+        for (View.OnClickListener listener : controller.disableListeners) {
+            listener.onClick(v);
         }
     }
 }

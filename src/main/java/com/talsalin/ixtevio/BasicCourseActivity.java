@@ -106,10 +106,10 @@ public class BasicCourseActivity extends AppCompatActivity implements CourseEven
             }
 
             if (!this.courseList.isEmpty()) {
-                Iterator<CourseData> pdfsIt = this.courseList.iterator();
+                Iterator<CourseData> courseIt = this.courseList.iterator();
 
-                while (pdfsIt.hasNext()) {
-                    CourseData courseData = pdfsIt.next();
+                while (courseIt.hasNext()) {
+                    CourseData courseData = courseIt.next();
                     if (courseData.getPdfs() != null) {
                         // Keyed by the CourseData object itself, so lookups need the same
                         // instances held in courseList.

@@ -44,7 +44,7 @@ public class DownloaderActivity extends AppCompatActivity {
     public String apiBaseUrl = "http://api.courses.example";
     public String externalDir = "";
     public String pdfUrl = "";
-    public String workPdfUrl = "";
+    public String wordsPdfUrl = "";
     public String course = "";
     public String chapter = "";
     public List<CourseAudioData> courseAudios = new ArrayList<>();
@@ -68,10 +68,10 @@ public class DownloaderActivity extends AppCompatActivity {
         course = intent.getStringExtra("course");
         chapter = intent.getStringExtra("chapter");
         pdfUrl = intent.getStringExtra("pdfUrl");
-        workPdfUrl = intent.getStringExtra("workPdfUrl");
+        wordsPdfUrl = intent.getStringExtra("workPdfUrl");
 
-        if (workPdfUrl == null){
-            workPdfUrl = "";
+        if (wordsPdfUrl == null){
+            wordsPdfUrl = "";
         }
 
         courseAudios = (List<CourseAudioData>) intent.getSerializableExtra("courseAudios");
@@ -92,9 +92,9 @@ public class DownloaderActivity extends AppCompatActivity {
         ArrayList<String> missingFiles = new ArrayList<>();
 
         if (!"".equals(pdfUrl)) {
-            String file_url = externalDir + pdfUrl;
-            File f = new File(file_url);
-            if (!f.exists()) {
+            String localPath = externalDir + pdfUrl;
+            File localFile = new File(localPath);
+            if (!localFile.exists()) {
                 missingFiles.add(pdfUrl);
                 downloadQueue.add(pdfUrl);
             } else {
@@ -102,7 +102,7 @@ public class DownloaderActivity extends AppCompatActivity {
                     String fileName = externalDir + pdfUrl;
                     int fileLength = audioSizeMap.get(pdfUrl);
 
-                    if (f.length() != fileLength || f.length() < fileLength) {
+                    if (localFile.length() != fileLength || localFile.length() < fileLength) {
                         deleteLocalFile(fileName);
                         downloadQueue.add(pdfUrl);
                     }
@@ -112,42 +112,42 @@ public class DownloaderActivity extends AppCompatActivity {
             }
         }
 
-        if (!"".equals(workPdfUrl)) {
-            String file_url = externalDir + workPdfUrl;
-            File f = new File(file_url);
-            if (!f.exists()) {
-                missingFiles.add(workPdfUrl);
-                downloadQueue.add(workPdfUrl);
+        if (!"".equals(wordsPdfUrl)) {
+            String localPath = externalDir + wordsPdfUrl;
+            File localFile = new File(localPath);
+            if (!localFile.exists()) {
+                missingFiles.add(wordsPdfUrl);
+                downloadQueue.add(wordsPdfUrl);
             } else {
-                if (audioSizeMap.containsKey(workPdfUrl)) {
-                    String fileName = externalDir + workPdfUrl;
-                    int fileLength = audioSizeMap.get(workPdfUrl);
+                if (audioSizeMap.containsKey(wordsPdfUrl)) {
+                    String fileName = externalDir + wordsPdfUrl;
+                    int fileLength = audioSizeMap.get(wordsPdfUrl);
 
-                    if (f.length() != fileLength || f.length() < fileLength) {
+                    if (localFile.length() != fileLength || localFile.length() < fileLength) {
                         deleteLocalFile(fileName);
-                        downloadQueue.add(workPdfUrl);
+                        downloadQueue.add(wordsPdfUrl);
                     }
                 } else {
-                    downloadQueue.add(workPdfUrl);
+                    downloadQueue.add(wordsPdfUrl);
                 }
             }
         }
 
         // Add courseAudios that need to be downloaded
         for (CourseAudioData courseAudio : courseAudios) {
-            String file_url = externalDir + courseAudio.getAudioUrl();
-            File f = new File(file_url);
+            String localPath = externalDir + courseAudio.getAudioUrl();
+            File localFile = new File(localPath);
 
             audioUrlToId.put(courseAudio.getAudioUrl(), courseAudio.getAudioId());
 
-            if (!f.exists()) {
+            if (!localFile.exists()) {
                 missingFiles.add(courseAudio.getAudioUrl());
             } else {
                 if (audioSizeMap.containsKey(courseAudio.getAudioUrl())) {
                     String fileName = externalDir + courseAudio.getAudioUrl();
                     int fileLength = audioSizeMap.get(courseAudio.getAudioUrl());
 
-                    if (f.length() != fileLength || f.length() < fileLength) {
+                    if (localFile.length() != fileLength || localFile.length() < fileLength) {
                         deleteLocalFile(fileName);
                     } else {
                         continue;
@@ -199,7 +199,7 @@ public class DownloaderActivity extends AppCompatActivity {
     public final void openViewer(boolean isOfflineData) {
         Intent intent;
         pdfUrl = externalDir + pdfUrl;
-        workPdfUrl = "".equals(workPdfUrl) ? null : externalDir + workPdfUrl;
+        wordsPdfUrl = "".equals(wordsPdfUrl) ? null : externalDir + wordsPdfUrl;
 
         for (CourseAudioData courseAudio : courseAudios) {
             // audios that were already on disk were not downloaded and have no entry in audioIdToPath
@@ -216,7 +216,7 @@ public class DownloaderActivity extends AppCompatActivity {
             case "AdvancedCourse":
                 intent = new Intent(this, AdvancedPDFViewer.class);
                 intent.putExtra("pdfPath", pdfUrl);
-                intent.putExtra("wordPDFPath", workPdfUrl);
+                intent.putExtra("wordPDFPath", wordsPdfUrl);
                 intent.putExtra("courseAudios", (Serializable) courseAudios);
                 break;
             default:
@@ -317,10 +317,10 @@ public class DownloaderActivity extends AppCompatActivity {
             OutputStream output = null;
 
             for (String downloadLink : downloadLinks) {
-                String folderPath = externalDir + downloadLink;
+                String localPath = externalDir + downloadLink;
 
                 try {
-                    if (!isInsideExternalDir(folderPath)) {
+                    if (!isInsideExternalDir(localPath)) {
                         return "Invalid download path: " + downloadLink;
                     }
 
@@ -340,19 +340,19 @@ public class DownloaderActivity extends AppCompatActivity {
                     contentLength = connection.getContentLength();
 
                     // skip the download when the file already has the expected size
-                    File dir = new File(folderPath);
+                    File localFile = new File(localPath);
 
-                    if (dir.exists()) {
-                        if (dir.length() == contentLength && dir.length() >= contentLength) {
+                    if (localFile.exists()) {
+                        if (localFile.length() == contentLength && localFile.length() >= contentLength) {
                             audioSizeMap.put(downloadLink, contentLength);
 
                             if (audioUrlToId.containsKey(downloadLink)) {
                                 Long audioId = audioUrlToId.get(downloadLink);
-                                audioIdToPath.put(audioId, folderPath);
+                                audioIdToPath.put(audioId, localPath);
                             }
                             continue;
                         } else {
-                            deleteLocalFile(folderPath);
+                            deleteLocalFile(localPath);
                         }
                     }
 
@@ -360,7 +360,7 @@ public class DownloaderActivity extends AppCompatActivity {
                     input = connection.getInputStream();
 
                     // output stream to write file
-                    output = new FileOutputStream(folderPath);
+                    output = new FileOutputStream(localPath);
 
                     byte data[] = new byte[4096];
                     long total = 0;
@@ -398,7 +398,7 @@ public class DownloaderActivity extends AppCompatActivity {
 
                     if (audioUrlToId.containsKey(downloadLink)) {
                         Long audioId = audioUrlToId.get(downloadLink);
-                        audioIdToPath.put(audioId, folderPath);
+                        audioIdToPath.put(audioId, localPath);
                     }
                 } catch (Exception e) {
                     return e.toString();

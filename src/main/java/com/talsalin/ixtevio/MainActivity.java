@@ -110,20 +110,20 @@ public class MainActivity extends AppCompatActivity
 
 
         CourseService courseService = AppUtils.getRetrofit(this).create(CourseService.class);
-        Observable<MessageResponse> call = courseService.getMessages();
+        Observable<MessageResponse> messagesCall = courseService.getMessages();
         MainMessageCallback messageCallback = new MainMessageCallback(this);
-        call.subscribeOn(Schedulers.io())
+        messagesCall.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageCallback);
         subscription = messageCallback;
 
         if (AppUtils.isNetworkAvailable(this)) {
-            CourseService courseService2 = AppUtils.getRetrofit(this).create(CourseService.class);
+            CourseService totalQuestionsService = AppUtils.getRetrofit(this).create(CourseService.class);
             String authHeader = "Basic " +
                     "c1VwM3I6cGFzc3dvcmQ=";
-            Observable<TotalQuestionResponse> call2 = courseService2.getTotalQuestions(authHeader);
+            Observable<TotalQuestionResponse> totalQuestionsCall = totalQuestionsService.getTotalQuestions(authHeader);
             MainTotalQuestionsCallback totalQuestionsCallback = new MainTotalQuestionsCallback(this);
-            call2.subscribeOn(Schedulers.io())
+            totalQuestionsCall.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(totalQuestionsCallback);
             subscription = new CompositeDisposable(messageCallback, totalQuestionsCallback);
@@ -162,18 +162,18 @@ public class MainActivity extends AppCompatActivity
             percentageBySet.get(currentId).add(score.getPercentage());
         }
 
-        for (Map.Entry<Long, List<Integer>> scoreMap : correctBySet.entrySet()) {
-            AppUtils.maxOf(scoreMap.getValue());
+        for (Map.Entry<Long, List<Integer>> setScores : correctBySet.entrySet()) {
+            AppUtils.maxOf(setScores.getValue());
         }
 
         int attemptedTotal = 0;
-        for (Map.Entry<Long, List<Integer>> scoreMap : attemptedBySet.entrySet()) {
-            attemptedTotal += AppUtils.maxOf(scoreMap.getValue());
+        for (Map.Entry<Long, List<Integer>> setScores : attemptedBySet.entrySet()) {
+            attemptedTotal += AppUtils.maxOf(setScores.getValue());
         }
 
         int percentageTotal = 0;
-        for (Map.Entry<Long, List<Integer>> scoreMap : percentageBySet.entrySet()) {
-            percentageTotal += AppUtils.maxOf(scoreMap.getValue());
+        for (Map.Entry<Long, List<Integer>> setScores : percentageBySet.entrySet()) {
+            percentageTotal += AppUtils.maxOf(setScores.getValue());
         }
 
         int percentageAverage = 0;

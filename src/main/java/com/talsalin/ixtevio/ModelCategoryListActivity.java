@@ -68,8 +68,8 @@ public class ModelCategoryListActivity extends AppCompatActivity implements Mode
     progressDialog.setCancelable(false);
     progressDialog.show();
 
-    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-    recyclerView.setLayoutManager(mLayoutManager);
+    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
     if (!AppUtils.isNetworkAvailable(this)) {

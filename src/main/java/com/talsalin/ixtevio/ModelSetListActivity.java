@@ -310,8 +310,8 @@ public class ModelSetListActivity extends AppCompatActivity
     progressDialog.show();
 
     // Setting up the list
-    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-    recyclerView.setLayoutManager(mLayoutManager);
+    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+    recyclerView.setLayoutManager(layoutManager);
     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     if (!AppUtils.isNetworkAvailable(this)) {

@@ -57,22 +57,22 @@ public class MoreInfoActivity extends AppCompatActivity implements ItemSelectLis
         ButterKnife.bind(this, getWindow().getDecorView());
         //second list of more info
         ArrayList<MoreInfoItem> items = new ArrayList<>();
-        MoreInfoItem item = new MoreInfoItem();
-        item.setTitle("EPS NEWS");
-        item.setShowIcon(true);
-        items.add(item);
-        MoreInfoItem item3 = new MoreInfoItem();
-        item3.setTitle("Feedback");
-        item3.setShowIcon(true);
-        items.add(item3);
-        MoreInfoItem item2 = new MoreInfoItem();
-        item2.setTitle("Contact Us");
-        item2.setShowIcon(false);
-        items.add(item2);
-        MoreInfoItem item5 = new MoreInfoItem();
-        item5.setTitle("About");
-        item5.setShowIcon(true);
-        items.add(item5);
+        MoreInfoItem newsItem = new MoreInfoItem();
+        newsItem.setTitle("EPS NEWS");
+        newsItem.setShowIcon(true);
+        items.add(newsItem);
+        MoreInfoItem feedbackItem = new MoreInfoItem();
+        feedbackItem.setTitle("Feedback");
+        feedbackItem.setShowIcon(true);
+        items.add(feedbackItem);
+        MoreInfoItem contactItem = new MoreInfoItem();
+        contactItem.setTitle("Contact Us");
+        contactItem.setShowIcon(false);
+        items.add(contactItem);
+        MoreInfoItem aboutItem = new MoreInfoItem();
+        aboutItem.setTitle("About");
+        aboutItem.setShowIcon(true);
+        items.add(aboutItem);
         // The activity passes itself both as context and as the selection callback.
         adapter = new MoreInfoAdapter(this, items, this::onItemSelected);
         secondList.setAdapter(adapter);
@@ -198,9 +198,9 @@ public class MoreInfoActivity extends AppCompatActivity implements ItemSelectLis
 
     }
 
-    public final Intent buildStoreIntent(String s) {
+    public final Intent buildStoreIntent(String storeUrl) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("%s?id=%s", s, getPackageName())));
+                Uri.parse(String.format("%s?id=%s", storeUrl, getPackageName())));
         // NO_HISTORY keeps the store page off the back stack; NEW_DOCUMENT with MULTIPLE_TASK
         // opens it as its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |

@@ -71,7 +71,7 @@ public class CoursePDFData extends RealmObject implements Serializable , Compara
      * equal ids compare as 0.
      */
     @Override
-    public int compareTo(CoursePDFData courseData) {
-        return this.pdfId.compareTo(courseData.pdfId);
+    public int compareTo(CoursePDFData other) {
+        return this.pdfId.compareTo(other.pdfId);
     }
 }
