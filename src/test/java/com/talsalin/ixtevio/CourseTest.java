@@ -2,8 +2,10 @@ package com.talsalin.ixtevio;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -208,7 +210,7 @@ public class CourseTest extends AppTest {
             waitFor(() -> shadowOf(downloader).peekNextStartedActivity() != null);
             assertTrue(downloader.isFinishing());
             assertEquals(local(urls[0]), next(downloader, BasicPDFViewer.class).getIntent().getStringExtra("wordPDFPath"));
-            String sizes = app.getSharedPreferences("MyPrefs", 0).getString("audioSizeMap", "");
+            String sizes = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("audioSizeMap", "");
             for (String url : urls) {
                 byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/files" + url));
                 assertTrue(sizes, sizes.contains("\"" + url + "\":" + served.length));
@@ -228,7 +230,7 @@ public class CourseTest extends AppTest {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloaderActivity denied = start(DownloaderActivity.class, intent);
         ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
-        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(denied).clearNextStartedActivities();
         assertEquals("The app was not allowed to write to your storage.", ShadowToast.getTextOfLatestToast());
         assertTrue(denied.isFinishing());

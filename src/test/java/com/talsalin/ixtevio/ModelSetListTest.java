@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ModelSetListTest extends AppTest {
-    private static final String CHECK = "Please check your internet connection and try again.";
+    private static final String CONNECTION_ERROR = "Please check your internet connection and try again.";
 
     @Test
     public void categoriesAreListedOnlineStoredForOfflineAndOpenTheirSets() {
@@ -173,7 +173,7 @@ public class ModelSetListTest extends AppTest {
 
     private static void closesOnItsErrorDialog(Activity screen) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(CHECK, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(CONNECTION_ERROR, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(screen.isFinishing());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
